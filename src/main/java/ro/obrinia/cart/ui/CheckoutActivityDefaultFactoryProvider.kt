@@ -1,0 +1,12 @@
+package ro.obrinia.cart.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class CheckoutActivityDefaultFactoryProvider(private val activity: ComponentActivity) :
+    () -> ViewModelProvider.Factory {
+    /**
+     * Read on each call, so the activity's current default factory is returned.
+     */
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,16 @@
+package ro.obrinia.core.room.entities
+
+import java.io.Serializable
+
+/**
+ * Must stay Serializable, since Promotion holds a list of these in products.
+ */
+data class PromotionProduct(
+
+    var id:Long,
+
+    var id_promotion:Long,
+
+    var id_product:Long
+
+):Serializable

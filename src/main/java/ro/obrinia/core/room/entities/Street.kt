@@ -1,0 +1,10 @@
+package ro.obrinia.core.room.entities
+
+/**
+ * A street belongs to one city, referenced only by cityId.
+ */
+data class Street(
+    val id: Long,
+    val cityId: Long,
+    val name: String
+)
