@@ -10,13 +10,13 @@ classes=$out/classes
 mkdir -p "$classes" "$out/test-classes"
 
 # 1. AARs: classes.jar (and libs/*.jar) unpacked onto the class path, res/ kept for aapt.
-if [ ! -f "$aars/.done" ]; then
+if [ ! -f "$aars/.unpacked-v2" ]; then
   rm -rf "$aars"; mkdir -p "$aars"
   for f in "$out"/aar-files/*.aar; do
     d=$aars/$(basename "$f" .aar); mkdir -p "$d"; unzip -qo "$f" -d "$d"
     dest=$classes; case "$(basename "$f")" in monitor-*) dest=$out/test-classes;; esac
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qqo "$j" -x 'META-INF/*' -d "$dest" || [ $? = 11 ]; fi
+      if [ -f "$j" ]; then unzip -qqo "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' -d "$dest" || [ $? = 11 ]; fi
     done
   done
   # Debian's aapt (API 29) reads an older resource format than these AARs were built for: it wants
@@ -45,13 +45,13 @@ for v in glob.glob(sys.argv[1] + "/*/res/layout*/*.xml"):
     t = s.replace('="@id/', '="@+id/')
     if t != s: open(v, "w", encoding="utf-8").write(t)
 PY
-  touch "$aars/.done"
+  touch "$aars/.unpacked-v2"
 fi
 
 # 2. The sources that compile: src/main/java less the files listed in not-compiling.txt (or the list
 # that NOT_COMPILING names), and the library stand-ins in stubs/libs.
 rm -rf "$out/app-src"; cp -r "$root/src/main/java" "$out/app-src"
-grep -v '^\s*\(#\|$\)' "${NOT_COMPILING:-$root/not-compiling.txt}" | while read -r f; do rm -rf "$out/app-src/$f"; done
+{ grep -v '^\s*\(#\|$\)' "${NOT_COMPILING:-$root/not-compiling.txt}" || true; } | while read -r f; do rm -rf "$out/app-src/$f"; done
 if [ -d "$root/stubs/libs" ]; then cp -r "$root/stubs/libs/." "$out/app-src/"; fi
 
 # 3. R for the app's packages and every library package, and the resource package for Robolectric.

@@ -189,11 +189,11 @@ fun MainActivity.syncData() {
     // installation id could not be read, in which case no installation id is stored.
     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
         if (task.isSuccessful) {
-            Customer.setToken(task.result)
+            Customer.token = task.result
             val fis = FirebaseInstallations.getInstance()
             fis.id.addOnCompleteListener {
                 if (it.isSuccessful) {
-                    Customer.setInstallationId(it.result)
+                    Customer.installationId = it.result
                 }
                 WorkManager.getInstance(this)
                     .enqueue(OneTimeWorkRequest.Builder(SyncTokenWorker::class.java).build())
@@ -294,7 +294,7 @@ fun MainActivity.setupActions() {
 
 fun MainActivity.setupObservers() {
     viewModel.loggedCustomerLiveData.observe(this) { customer ->
-        Customer.setCustomer(customer)
+        Customer.customer = customer
         if (customer != null) {
             syncData()
 

@@ -13,7 +13,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onNewToken(newToken)
         // Stored before the sync is enqueued. WorkManager keeps the upload after this service
         // stops.
-        Customer.setToken(newToken)
+        Customer.token = newToken
         val workToSyncToken: OneTimeWorkRequest =
             OneTimeWorkRequest.Builder(SyncTokenWorker::class.java).build()
 

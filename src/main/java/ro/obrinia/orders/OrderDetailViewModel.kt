@@ -11,7 +11,7 @@ import ro.obrinia.core.repos.OrderRepository
 import ro.obrinia.core.repos.ProductRepository
 import ro.obrinia.core.room.entities.Customer
 import ro.obrinia.core.room.entities.Order
-import ro.obrinia.core.room.entities.getGetOptions
+import ro.obrinia.core.room.entities.getOptions
 import ro.obrinia.core.room.entities.getToppingsList
 import ro.obrinia.core.utils.Constants
 
@@ -51,7 +51,7 @@ class OrderDetailViewModel @Inject constructor(
                 val prod = productRepository.findById(product.productId) ?: return@forEach
                 // Refresh the option prices from the current product definition
                 product.options.forEach { o ->
-                    val fullOption = prod.getGetOptions()?.singleOrNull { it.id == o.id }
+                    val fullOption = prod.getOptions?.singleOrNull { it.id == o.id }
                     o.values.forEach { optionValue ->
                         val p = fullOption?.values?.singleOrNull {
                             it.id == optionValue.id

@@ -17,7 +17,7 @@ import ro.obrinia.core.managers.InAppReviewManager
 import ro.obrinia.core.net.models.orders.ProductInOrder
 import ro.obrinia.core.room.entities.currentStatus
 import ro.obrinia.core.room.entities.getAddressDescription
-import ro.obrinia.core.room.entities.getOrderStatuses
+import ro.obrinia.core.room.entities.orderStatuses
 import ro.obrinia.core.room.entities.getRemainingTime
 import ro.obrinia.core.room.entities.getStatuses
 import ro.obrinia.core.room.entities.getStreetName
@@ -177,7 +177,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity(R.layout.order_detail_act
                     )
                     // Pay now appears only for card orders that are still active and have no
                     // "paid" status yet.
-                    if (!order.isDelivered() && !order.isCanceled() && getOrderStatuses(order).none { it.status == "paid".lowercase() }) {
+                    if (!order.isDelivered() && !order.isCanceled() && order.orderStatuses.none { it.status == "paid".lowercase() }) {
                         this.viewBinding.payNow.visibility = View.VISIBLE
                     }
                 }
@@ -191,7 +191,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity(R.layout.order_detail_act
             }
             // A new adapter is built on each emission so the status list matches the latest order.
             this@OrderDetailsActivity.viewBinding.statuses.adapter =
-                OrderStatusAdapter(getStatuses(order), order)
+                OrderStatusAdapter(order.orderStatuses, order)
             loadingDialog.dismiss()
         }
         if (intent.getBooleanExtra(Constants.OPEN_PAYMENT, false)) {

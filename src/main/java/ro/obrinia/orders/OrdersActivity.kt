@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.afollestad.materialdialogs.MaterialDialog
 import dagger.hilt.android.AndroidEntryPoint
 import ro.obrinia.core.room.entities.Order
-import ro.obrinia.core.room.entities.URI
+import ro.obrinia.core.room.entities.getURI
 import ro.obrinia.core.utils.viewBinding
 import ro.obrinia.orders.adapters.OrdersAdapter
 import ro.obrinia.orders.databinding.OrdersActivityBinding
@@ -86,8 +86,8 @@ class OrdersActivity : Hilt_OrdersActivity(R.layout.orders_activity), OrdersList
     }
 
     override fun onOrderClicked(order: Order) {
-        val i = Intent(Intent.ACTION_VIEW, order.URI)
-        i.data = order.URI
+        val i = Intent(Intent.ACTION_VIEW, order.getURI())
+        i.data = order.getURI()
         startActivity(i)
     }
 }

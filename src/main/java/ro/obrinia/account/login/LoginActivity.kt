@@ -23,7 +23,7 @@ import ro.obrinia.core.utils.extensions.showInfoDialog
 
 @AndroidEntryPoint
 class LoginActivity :
-    AppCompatActivity(R.layout.login_activity) {
+    Hilt_LoginActivity(R.layout.login_activity) {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager

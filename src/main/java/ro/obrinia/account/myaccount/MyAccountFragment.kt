@@ -109,7 +109,7 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.my_account_fragment) {
         }
         // getCustomer() may be null, in which case null is passed as the format argument.
         viewBinding.navigationView.getHeaderView(0).findViewById<TextView>(R.id.welcome).text =
-            resources.getString(R.string.welcome, Customer.getCustomer()?.firstName)
+            resources.getString(R.string.welcome, Customer.customer?.firstName)
 
         viewModel.showLoading.observe(viewLifecycleOwner) { showLoading ->
             if (showLoading) {

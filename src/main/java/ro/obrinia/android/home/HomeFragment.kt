@@ -25,7 +25,7 @@ import ro.obrinia.core.utils.viewBinding
 import ro.obrinia.products.ui.TabsFragment
 
 @AndroidEntryPoint
-class HomeFragment : Fragment(R.layout.home_fragment), CategoryListener,
+class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment), CategoryListener,
     BannerListener {
 
     /**
@@ -53,7 +53,7 @@ class HomeFragment : Fragment(R.layout.home_fragment), CategoryListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LocationManager.getLanguage()
+        LocationManager.language
         // Each emission replaces the pager's adapter with a new BannerAdapter for that list.
         viewModel.banners.observe(viewLifecycleOwner) { banners ->
             viewBinding.bannerViewPager.adapter =

@@ -129,7 +129,7 @@ class CartActivity : Hilt_CartActivity(R.layout.cart_activity), CartListener {
             ) {
                 if (it > 0) {
                     viewBinding.total.text =
-                        getCurrencyFormat(it) +
+                        it.getCurrencyFormat() +
                             " + " +
                             viewModel.points.value.toString() +
                             " " +
@@ -139,7 +139,7 @@ class CartActivity : Hilt_CartActivity(R.layout.cart_activity), CartListener {
                         viewModel.points.value.toString() + " " + resources.getString(R.string.points)
                 }
             } else {
-                viewBinding.total.text = getCurrencyFormat(it)
+                viewBinding.total.text = it.getCurrencyFormat()
             }
         }
 
@@ -147,7 +147,7 @@ class CartActivity : Hilt_CartActivity(R.layout.cart_activity), CartListener {
             // A previous total of 0 or less hides the struck-through amount.
             if (it > 0) {
                 viewBinding.oldTotal.isVisible = true
-                viewBinding.oldTotal.text = getCurrencyFormat(it)
+                viewBinding.oldTotal.text = it.getCurrencyFormat()
             } else {
                 viewBinding.oldTotal.isVisible = false
             }

@@ -59,7 +59,7 @@ import ro.obrinia.core.utils.extensions.getCurrencyFormatNoDecimal
  * order is only sent after the delivery, payment and invoice checks pass.
  */
 @AndroidEntryPoint
-class CheckoutActivity : AppCompatActivity(R.layout.checkout_activity), SelectDeliveryMethodListener, CartListener,
+class CheckoutActivity : Hilt_CheckoutActivity(R.layout.checkout_activity), SelectDeliveryMethodListener, CartListener,
     PromotionProductListener, CostListener {
     @Inject
     lateinit var analyticsManager: AnalyticsManager

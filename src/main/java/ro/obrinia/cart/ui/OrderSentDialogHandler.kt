@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import ro.obrinia.cart.R
 import ro.obrinia.core.room.entities.Order
-import ro.obrinia.core.room.entities.URI
+import ro.obrinia.core.room.entities.getURI
 import ro.obrinia.core.utils.Constants
 import ro.obrinia.core.utils.DialogsManager
 
@@ -48,7 +48,7 @@ class OrderSentDialogHandler(private val activity: CheckoutActivity) : (Order?, 
                 // The result is built only when the dialog button is pressed, so the caller learns
                 // the outcome after the user acknowledges it.
                 val intent = Intent()
-                intent.data = order.URI
+                intent.data = order.getURI()
                 // The payment screen opens only for card orders.
                 intent.putExtra(Constants.OPEN_PAYMENT, "CARD" == order.payType)
                 intent.putExtra(Constants.REQUEST_REVIEW, requestReview)

@@ -28,7 +28,7 @@ import ro.obrinia.products.viewmodels.ProductDetailViewModel
 
 @AndroidEntryPoint
 class PromotionProduct :
-    DialogFragment(R.layout.promotion_product),
+    Hilt_PromotionProduct(R.layout.promotion_product),
     OptionListener {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -114,8 +114,8 @@ class PromotionProduct :
             )
         }
 
-        viewBinding.productTitle.text = getNameTranslated(product)
-        viewBinding.productDescription.text = getDescriptionTranslated(product)
+        viewBinding.productTitle.text = product.getNameTranslated()
+        viewBinding.productDescription.text = product.getDescriptionTranslated()
 
         // The card becomes visible only once a product has been loaded.
         viewBinding.contentCardView.isVisible = true

@@ -25,8 +25,8 @@ object CheckoutManager {
         }
     var companyName: String? = null
     var companyCUI: String? = null
-    private var deliveryAddress: Address? = null
-    private var pickupStore: Store? = null
+    private var _deliveryAddress: Address? = null
+    private var _pickupStore: Store? = null
     var deliveryType = DeliveryType.DELIVERY
     var paymentMethod: PaymentMethod? = null
     var subTotal: Double = 0.0
@@ -38,33 +38,33 @@ object CheckoutManager {
      * The delivery address and pickup store are mutually exclusive. Setting either one clears the
      * other and switches deliveryType to match.
      */
-    fun setDeliveryAddress(address: Address?) {
-        deliveryAddress = address
-        pickupStore = null
-        deliveryType = DeliveryType.DELIVERY
-    }
+    var deliveryAddress: Address?
+        get() = _deliveryAddress
+        set(address) {
+            _deliveryAddress = address
+            _pickupStore = null
+            deliveryType = DeliveryType.DELIVERY
+        }
 
-    fun setPickupStore(store: Store) {
-        pickupStore = store
-        deliveryAddress = null
-        deliveryType = DeliveryType.PICKUP
-    }
-
-    fun getDeliveryAddress(): Address? = deliveryAddress
-
-    fun getPickupStore(): Store? = pickupStore
+    var pickupStore: Store?
+        get() = _pickupStore
+        set(store) {
+            _pickupStore = store
+            _deliveryAddress = null
+            deliveryType = DeliveryType.PICKUP
+        }
 
     var promotionCode: String? = null
     var costs: List<Cost> = listOf()
 
     /**
-     * This also resets deliveryType to DELIVERY through setDeliveryAddress, and clears the company
+     * This also resets deliveryType to DELIVERY through the deliveryAddress setter, and clears the company
      * fields through the invoice setter.
      */
     fun clear() {
         invoice = false
         paymentMethod = null
-        setDeliveryAddress(null)
+        deliveryAddress = null
         promotionCode = null
         costs = listOf()
         subTotal = 0.0

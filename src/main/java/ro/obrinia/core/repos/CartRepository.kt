@@ -304,14 +304,14 @@ class CartRepository @Inject constructor(
 
         val lastUpdatedMenuText = info.updatedMenu
         if (lastUpdatedMenuText != null) {
-            lastUpdateMenu = getDate(lastUpdatedMenuText)
+            lastUpdateMenu = lastUpdatedMenuText.getDate()
         }
 
         var newUpdateMenu: Date? = null
 
         val newUpdatedMenuText = response.body.info.updatedMenu
         if (newUpdatedMenuText != null) {
-            newUpdateMenu = getDate(newUpdatedMenuText)
+            newUpdateMenu = newUpdatedMenuText.getDate()
         }
 
         // salvare data si ora ultimul update menu

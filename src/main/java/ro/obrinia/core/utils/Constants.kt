@@ -37,21 +37,21 @@ object Constants {
     val CURRENCY = "RON"
 
     object SharedPreferences {
-        val Name = "ObriNiaSharedPref"
+        val name = "ObriNiaSharedPref"
         /**
          * Key strings; changing one no longer matches values saved under the old text.
          */
         object Keys {
-            val Comment = "Comment"
+            val comment = "Comment"
 
-            val Closed = "Closed"
-            val MinOrder = "MinOrder"
-            val MinOrderDisclaimer = "MinOrderDisclaimer"
-            val ClosedMessage = "ClosedMessage"
-            val Schedule = "Schedule"
-            val PhoneNumbers = "PhoneNumbers"
+            val closed = "Closed"
+            val minOrder = "MinOrder"
+            val minOrderDisclaimer = "MinOrderDisclaimer"
+            val closedMessage = "ClosedMessage"
+            val schedule = "Schedule"
+            val phoneNumbers = "PhoneNumbers"
 
-            val UpdatedMenu = "UpdatedMenu"
+            val updatedMenu = "UpdatedMenu"
 
             val ORDER_STATUS_NOTIFICATIONS = "OrderStatusNotifications"
             val PROMOTIONS_NOTIFICATIONS = "PromotionsNotifications"
@@ -64,17 +64,17 @@ object Constants {
 
             val ACCESS_TOKEN = "AccessToken"
 
-            val TipsThreshold1 = "TipsThreshold1"
-            val TipsThreshold2 = "TipsThreshold2"
-            val TipsThreshold3 = "TipsThreshold3"
-            val TipsMaxPercentage = "TipsMaxPercentage"
-            val TipsMaxAbsolute = "TipsMaxAbsolute"
+            val tipsThreshold1 = "TipsThreshold1"
+            val tipsThreshold2 = "TipsThreshold2"
+            val tipsThreshold3 = "TipsThreshold3"
+            val tipsMaxPercentage = "TipsMaxPercentage"
+            val tipsMaxAbsolute = "TipsMaxAbsolute"
 
-            val LoyaltyEarn = "LoyaltyEarn"
-            val LoyaltyExpirationDays = "LoyaltyExpirationDays"
-            val LoyaltyMaximSpend = "LoyaltyMaximSpend"
-            val LoyaltyMinimRequiredPoints = "LoyaltyMinimRequiredPoints"
-            val LoyaltySpend = "LoyaltySpend"
+            val loyaltyEarn = "LoyaltyEarn"
+            val loyaltyExpirationDays = "LoyaltyExpirationDays"
+            val loyaltyMaximSpend = "LoyaltyMaximSpend"
+            val loyaltyMinimRequiredPoints = "LoyaltyMinimRequiredPoints"
+            val loyaltySpend = "LoyaltySpend"
             val LoyaltyBalance = "LoyaltyBalance"
 
             val GDPR_NOTIFICATIONS = "GDPR_NOTIFICATIONS"
@@ -103,20 +103,20 @@ object Constants {
     }
 
     object DeepLink {
-        val DefaultScheme = "obrinia"
-        val DefaultHost = "app"
+        val defaultScheme = "obrinia"
+        val defaultHost = "app"
 
-        val ProductDetail = "openProductDetail"
-        val ResetPassword = "resetpassword"
+        val productDetail = "openProductDetail"
+        val resetPassword = "resetpassword"
         val QrCode = "qrcode"
-        val Category = "produse"
-        val Search = "search"
+        val category = "produse"
+        val search = "search"
 
-        val Cart = Uri.parse("${DefaultScheme}://${DefaultHost}/openCart/")
-        val Orders = Uri.parse("${DefaultScheme}://${DefaultHost}/openOrders/")
-        val Feedback = Uri.parse("${DefaultScheme}://${DefaultHost}/openFeedback/")
+        val cart = Uri.parse("${defaultScheme}://${defaultHost}/openCart/")
+        val orders = Uri.parse("${defaultScheme}://${defaultHost}/openOrders/")
+        val feedback = Uri.parse("${defaultScheme}://${defaultHost}/openFeedback/")
         fun getNetopiaURI(id: Long?): Uri {
-            return Uri.parse("${DefaultScheme}://${DefaultHost}/netopia/${id}")
+            return Uri.parse("${defaultScheme}://${defaultHost}/netopia/${id}")
         }
     }
 

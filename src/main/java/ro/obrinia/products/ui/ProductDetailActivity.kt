@@ -31,7 +31,7 @@ import ro.obrinia.products.viewmodels.ProductDetailViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProductDetailActivity : AppCompatActivity(R.layout.product_detail_activity),
+class ProductDetailActivity : Hilt_ProductDetailActivity(R.layout.product_detail_activity),
     OptionListener {
 
     @Inject

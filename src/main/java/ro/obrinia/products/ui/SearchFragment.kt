@@ -31,7 +31,7 @@ import ro.obrinia.products.interfaces.ProductListener
 import ro.obrinia.products.viewmodels.ProductsViewModel
 
 @AndroidEntryPoint
-class SearchFragment : Fragment(R.layout.search_fragment), ProductListener, CartItemListener {
+class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment), ProductListener, CartItemListener {
     @Inject
     lateinit var analyticsManager: AnalyticsManager
     private var keyword: String? = null

@@ -21,7 +21,7 @@ import ro.obrinia.core.room.entities.Customer
 import ro.obrinia.core.room.entities.Product
 import ro.obrinia.core.room.entities.Promotion
 import ro.obrinia.core.room.entities.PromotionOption
-import ro.obrinia.core.room.entities.toppingsList
+import ro.obrinia.core.room.entities.getToppingsList
 import ro.obrinia.core.utils.Calculator
 import ro.obrinia.core.utils.Constants
 import ro.obrinia.core.utils.Constants.SIZE_OPTION_NAME
@@ -99,7 +99,7 @@ class ProductDetailViewModel @Inject constructor(private val productRepository: 
             val is40Cm = options.singleOrNull { it.name.lowercase() == "marime" }?.values?.singleOrNull { it.name == "40 cm" &&  it.selected == 1} != null
             // The integral base is disabled only for a 40 cm size on a product in category 1.
             integralBaseIsEnabled.postValue(!(is40Cm && product.value?.categoryId == 1L))
-            product.value?.toppingsList?.let { toppings ->
+            product.value?.getToppingsList()?.let { toppings ->
                 if (toppings.isNotEmpty()) {
                     val toppingOption = options.singleOrNull { it.id == TOPPINGS_OPTION_ID }
                     toppingOption?.let {
@@ -109,7 +109,7 @@ class ProductDetailViewModel @Inject constructor(private val productRepository: 
                         options.remove(it)
                         val base = options.firstOrNull { it.name == SIZE_OPTION_NAME }?.values?.singleOrNull { it.selected == 1 }
                         base?.let {
-                            product.value?.toppingsList?.let {
+                            product.value?.getToppingsList()?.let {
                                 // Toppings chosen for the previous size are carried over by
                                 // matching value names.
                                 val option = addToppings(it, base.name, product.value?.toppingListMandatory == true, toppingOption.values.filter { it.selected == 1 })
@@ -350,10 +350,10 @@ class ProductDetailViewModel @Inject constructor(private val productRepository: 
             }
 
             // A new product starts with the toppings for its default size and nothing selected.
-            if (product.toppingsList.isNotEmpty()) {
+            if (product.getToppingsList().isNotEmpty()) {
                 val baseValue = cachedOptions.firstOrNull { it.name == SIZE_OPTION_NAME }?.values?.singleOrNull { it.selected == 1 }
                 if (baseValue != null) {
-                    addToppings(product.toppingsList, baseValue.name, product.toppingListMandatory, listOf())?.let {
+                    addToppings(product.getToppingsList(), baseValue.name, product.toppingListMandatory, listOf())?.let {
                         cachedOptions.add(it)
                     }
                 }

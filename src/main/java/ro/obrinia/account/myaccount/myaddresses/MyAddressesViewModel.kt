@@ -40,7 +40,7 @@ class MyAddressesViewModel @Inject constructor(private val addressRepository: Ad
             addressRepository.setDefaultAddress(address)
             // Reached only after the repository call returns, so checkout never takes an address
             // whose default update threw.
-            CheckoutManager.setDeliveryAddress(address)
+            CheckoutManager.deliveryAddress = address
             loading.postValue(false)
         }
     }

@@ -26,6 +26,6 @@ abstract class AddressDao: BaseDao<Address> {
      * Only clears the flag on the other rows and never sets it on :id. Set the chosen row's flag
      * separately to keep a single default.
      */
-    @Query("update addresses set is_default = 0 where id <> :id")
+    @Query("update addresses set is_selected = 0 where id <> :id")
     abstract suspend fun unsetDefaultExcept(id: Long)
 }

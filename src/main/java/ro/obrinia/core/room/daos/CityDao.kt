@@ -9,6 +9,6 @@ abstract class CityDao: BaseDao<City> {
     @Query("select * from cities where id = :cityId")
     abstract suspend fun findById(cityId: Long): City?
 
-    @Query("select * from cities where county_id = :countyId order by name asc")
+    @Query("select * from cities where countyId = :countyId order by name asc")
     abstract suspend fun findByCountyId(countyId: Long): List<City>
 }

@@ -13,3 +13,5 @@ val Banner.pictureTranslated: String
         // Any language other than "en" falls back to picture.
         return if (LocationManager.language == "en") picture_en else picture
     }
+
+@JvmName("pictureTranslatedOf") fun Banner.getPictureTranslated(): String = pictureTranslated

@@ -10,7 +10,11 @@ val Category.nameTranslated: String
         return if (LocationManager.language == "en") name_en else name
     }
 
+@JvmName("nameTranslatedOf") fun Category.getNameTranslated(): String = nameTranslated
+
 val Category.pictureTranslated: String
     get() {
         return if (LocationManager.language == "en") picture_en else picture
     }
+
+@JvmName("pictureTranslatedOf") fun Category.getPictureTranslated(): String = pictureTranslated

@@ -45,7 +45,7 @@ fun Order.getRemainingTime(): Int {
 
     inProgressStatus?.let { status ->
 
-        val startDate = getDate(status.created_date)
+        val startDate = status.created_date.getDate()
 
         val endDate = Calendar.getInstance()
         endDate.time = startDate

@@ -13,3 +13,5 @@ val PaymentMethod.nameTranslated: String
             this.name.capitalize(Locale.US)
         }
     }
+
+@JvmName("nameTranslatedOf") fun PaymentMethod.getNameTranslated(): String = nameTranslated

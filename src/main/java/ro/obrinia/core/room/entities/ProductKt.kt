@@ -17,6 +17,8 @@ val Product.descriptionTranslated: String
         }
     }
 
+@JvmName("descriptionTranslatedOf") fun Product.getDescriptionTranslated(): String = descriptionTranslated
+
 val Product.nameTranslated: String
     get() {
         return if (LocationManager.language == "en") {
@@ -25,6 +27,8 @@ val Product.nameTranslated: String
             name
         }
     }
+
+@JvmName("nameTranslatedOf") fun Product.getNameTranslated(): String = nameTranslated
 
 // Parses the options and marks only the default value of each option as selected.
 val Product.getOptions: ArrayList<Option>

@@ -12,11 +12,15 @@ val Date.string : String
         return sdf.format(this)
     }
 
+@JvmName("stringOf") fun Date.getString(): String = string
+
 val Date.humanString : String
     get() {
         val sdf = SimpleDateFormat("d MMM yyyy, HH:mm", Locale.US)
         return sdf.format(this)
     }
+
+@JvmName("humanStringOf") fun Date.getHumanString(): String = humanString
 
 val Date.humanDate : String
     get() {
@@ -24,3 +28,5 @@ val Date.humanDate : String
         val sdf = SimpleDateFormat("d MMM yyyy HH:00", Locale.US)
         return sdf.format(this)
     }
+
+@JvmName("humanDateOf") fun Date.getHumanDate(): String = humanDate

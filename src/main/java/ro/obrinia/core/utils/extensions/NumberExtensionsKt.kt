@@ -19,6 +19,8 @@ val Double.currencyFormat : String
         return format.format(this).replace("RON","lei")
     }
 
+@JvmName("currencyFormatOf") fun Double.getCurrencyFormat(): String = currencyFormat
+
 val Double.currencyFormatNoDecimal : String
     get() {
         val format: NumberFormat = NumberFormat.getCurrencyInstance(Locale("RO"));
@@ -26,6 +28,8 @@ val Double.currencyFormatNoDecimal : String
         format.currency = Currency.getInstance("RON");
         return format.format(this).replace("RON","lei")
     }
+
+@JvmName("currencyFormatNoDecimalOf") fun Double.getCurrencyFormatNoDecimal(): String = currencyFormatNoDecimal
 
 val Float.currencyFormat : String
     get() {
@@ -42,6 +46,8 @@ val Double.roundDown : Double
         // ties round down.
         return BigDecimal(this).setScale(2, RoundingMode.HALF_DOWN).toDouble()
     }
+
+@JvmName("roundDownOf") fun Double.getRoundDown(): Double = roundDown
 
 val Double.roundEven : Int
     get() {

@@ -55,6 +55,8 @@ val String.formattedPhoneNumber : String
         }
     }
 
+@JvmName("formattedPhoneNumberOf") fun String.getFormattedPhoneNumber(): String = formattedPhoneNumber
+
 val String.formattedNicePhoneNumber : String
     get() {
         return try {
@@ -78,6 +80,8 @@ val String.date : Date?
             null
         }
     }
+
+@JvmName("dateOf") fun String.getDate(): Date? = date
 
 val String.withoutDiacritics : String
     get() {

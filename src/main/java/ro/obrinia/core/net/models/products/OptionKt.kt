@@ -4,8 +4,10 @@ import java.util.Locale
 import ro.obrinia.core.managers.LocationManager
 
 val Option.nameTranslated: String
-    get() = if (LocationManager.getLanguage() == "en") name_en?.capitalize(Locale.US)
+    get() = if (LocationManager.language == "en") name_en?.capitalize(Locale.US)
             ?: name.capitalize(Locale.US) else name.capitalize(Locale.US)
+
+@JvmName("nameTranslatedOf") fun Option.getNameTranslated(): String = nameTranslated
 
 
 /**
@@ -13,3 +15,5 @@ val Option.nameTranslated: String
  */
 val Option.defaultSelectedQuantity: Int
     get() = values.filter { it.defaultSelected == 1 }.sumBy { it.defaultQty }
+
+@JvmName("defaultSelectedQuantityOf") fun Option.getDefaultSelectedQuantity(): Int = defaultSelectedQuantity

@@ -7,4 +7,4 @@ import ro.obrinia.core.managers.LocationManager
  * Any language but "en" uses name; capitalization always uses Locale.US.
  */
 val Toppings.nameTranslated: String
-    get() = if (LocationManager.getLanguage() == "en") name_en.capitalize(Locale.US) else name.capitalize(Locale.US)
+    get() = if (LocationManager.language == "en") name_en.capitalize(Locale.US) else name.capitalize(Locale.US)

@@ -7,4 +7,6 @@ import ro.obrinia.core.managers.LocationManager
  * Unlike Option, name_en is non-null here, so no fallback to name.
  */
 val Value.nameTranslated: String
-    get() = if (LocationManager.getLanguage() == "en") name_en.capitalize(Locale.US) else name.capitalize(Locale.US)
+    get() = if (LocationManager.language == "en") name_en.capitalize(Locale.US) else name.capitalize(Locale.US)
+
+@JvmName("nameTranslatedOf") fun Value.getNameTranslated(): String = nameTranslated
