@@ -30,6 +30,7 @@ open class MaskedTextChangedListener(format: String, private val field: EditText
 
     private var deleting = false
     private var formatting = false
+    private var editEnd = 0
 
     private fun accepts(placeholder: Char, c: Char) = when (placeholder) {
         '0', '9' -> c.isDigit()
@@ -37,10 +38,13 @@ open class MaskedTextChangedListener(format: String, private val field: EditText
         else -> c.isLetterOrDigit()
     }
 
-    private fun apply(text: CharSequence, autocomplete: Boolean): String {
+    /** Returns [text] put into the mask, and where the caret that stood at [caret] in [text] goes. */
+    private fun apply(text: CharSequence, autocomplete: Boolean, caret: Int = text.length): Pair<String, Int> {
         val out = StringBuilder()
         var i = 0
+        var caretOut = -1
         for (slot in slots) {
+            if (caretOut < 0 && i >= caret) caretOut = out.length
             if (i >= text.length && !(autocomplete && !slot.placeholder)) break
             if (!slot.placeholder) {
                 if (i < text.length && text[i] == slot.char) i++
@@ -51,33 +55,31 @@ open class MaskedTextChangedListener(format: String, private val field: EditText
             if (i >= text.length) break
             out.append(text[i++])
         }
-        return out.toString()
+        return out.toString() to if (caretOut < 0 || caret >= text.length) out.length else caretOut
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         deleting = before > 0 && count == 0
+        editEnd = start + count
     }
 
     override fun afterTextChanged(s: Editable) {
         if (formatting) return
-        val formatted = apply(s, !deleting)
-        if (formatted == s.toString()) return
-        val caret = field.selectionEnd
-        val oldLength = s.length
-        val caretAtEnd = caret < 0 || caret >= oldLength
-        formatting = true
-        s.replace(0, s.length, formatted)
-        formatting = false
-        val newCaret = if (caretAtEnd) formatted.length else caret + formatted.length - oldLength
-        field.setSelection(newCaret.coerceIn(0, field.length()))
+        val (formatted, caret) = apply(s, !deleting, editEnd)
+        if (formatted != s.toString()) {
+            formatting = true
+            s.replace(0, s.length, formatted)
+            formatting = false
+            field.setSelection(caret.coerceIn(0, field.length()))
+        }
     }
 
     /** On focus the fixed characters before the first free place are shown. */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (!hasFocus) return
-        val formatted = apply(field.text, true)
+        val formatted = apply(field.text, true).first
         if (formatted != field.text.toString()) field.setText(formatted)
         field.setSelection(field.length())
     }

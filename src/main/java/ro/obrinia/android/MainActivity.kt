@@ -76,12 +76,12 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity),
                 // GO_TO_PRODUCTS set to true, goes to the not-logged-in flow.
                 result.data.let {
                     if (it != null && it.getBooleanExtra(Constants.GO_TO_PRODUCTS, false)) {
-                        openHome(this)
+                        openHome()
                     } else {
                         // Set before openNotLoggedIn runs, so the flag is already true when that
                         // screen opens.
                         openCart = true
-                        openNotLoggedIn(this)
+                        openNotLoggedIn()
                     }
                 }
             }
@@ -93,22 +93,23 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity),
         // Only ACTION_VIEW intents go through deep link handling, and home opens there only when
         // the callback reports true. Every other intent opens home directly.
         if (intent?.action == Intent.ACTION_VIEW) {
-            handleDeepLink(this) {
+            handleDeepLink {
                 if (it) {
                     Log.i("JERRYS-PIZZA","Open Home 1")
-                    openHome(this)
+                    openHome()
                 }
             }
         } else {
             Log.i("JERRYS-PIZZA","Open Home 2")
-            openHome(this)
+            openHome()
         }
     }
     /**
-     * getIntent() still returns the first intent here, so the new one is passed on explicitly.
+     * The new intent replaces getIntent(), which handleDeepLink and hasDeepLink read.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleIntent(intent)
     }
 
@@ -118,7 +119,7 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity),
         checkIfNeedsUpdate()
 
         // With a deep link pending, the loading overlay is hidden at once.
-        if (hasDeepLink(this)) {
+        if (hasDeepLink()) {
             viewBinding.loadingLayout.visibility = View.GONE
         }
         viewBinding.ordersInProgress.adapter = ordersAdapter
@@ -136,19 +137,19 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity),
         openCart = false
         when (item.itemId) {
             R.id.account -> {
-                openMyAccount(this)
+                openMyAccount()
             }
             R.id.favorites -> {
-                openMyFavorites(this)
+                openMyFavorites()
             }
             R.id.info -> {
-                openInfo(this)
+                openInfo()
             }
             R.id.menu -> {
-                openHome(this)
+                openHome()
             }
             R.id.search -> {
-                openSearch(this, null)
+                openSearch(null)
             }
         }
         // Returns true for every id, so the tapped item always shows as selected, even an
@@ -177,7 +178,7 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity),
 
     override fun navigateToProductList() {
         viewBinding.bottomNavigation.selectedItemId = R.id.menu
-        openHome(this)
+        openHome()
     }
 
     // INFLATE THE TOOLBAR MENU.
@@ -206,9 +207,9 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity),
         // Called after textCartItemCount is assigned, because the callback writes the count into
         // that badge.
         viewModel.getItemsInCart { itemsInCart ->
-            updateCartBadgeIcon(this, itemsInCart)
+            updateCartBadgeIcon(itemsInCart)
         }
-        updateLanguageIcon(this, LocationManager.language)
+        updateLanguageIcon(LocationManager.language)
         return true
     }
 
@@ -216,13 +217,13 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity),
         // HANDLE MENU CLICKS.
         when (item.itemId) {
             R.id.cart -> {
-                openCart(this)
+                openCart()
             }
             R.id.language -> {
-                changeLanguage(this)
+                changeLanguage()
             }
             android.R.id.home -> {
-                openHome(this)
+                openHome()
             }
         }
         return super.onOptionsItemSelected(item)

@@ -672,7 +672,7 @@ fun MainActivity.showConfirmChangePasswordDialog() {
  */
 fun Uri.getFileFromUri(): File? {
     try {
-        val app = App.getInstance()
+        val app = App.instance
         val contentResolver: ContentResolver = app.contentResolver
         val fileName = "${System.currentTimeMillis()}_file.jpg"
         val file = File(app.cacheDir, fileName)

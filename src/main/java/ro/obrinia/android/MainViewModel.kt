@@ -36,7 +36,7 @@ class MainViewModel @Inject constructor(
     val counties = mutableListOf<County>()
     val cities = mutableListOf<City>()
     val orderInProgress = MutableLiveData<Order>()
-    val meResponse = MutableLiveData<MeResponse?>()
+    val meResponse = MutableLiveData<MeResponse>()
 
     /**
      * Asks the repository again on every read; nothing is cached here.
@@ -72,7 +72,7 @@ class MainViewModel @Inject constructor(
 
     fun findCategoryByName(category: String?, completion: (category: Category) -> Unit) {
         viewModelScope.launch {
-            val foundCategory = productRepository.findByName(category)
+            val foundCategory = productRepository.findByName(category.orEmpty())
             if (foundCategory != null) {
                 Log.i("JERRYS-PIZZA", "Am gasit categoria")
                 completion(foundCategory)
@@ -114,7 +114,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun saveLocation(completion: (address: Address) -> Unit) {
+    fun saveLocation(completion: (address: Address?) -> Unit) {
         viewModelScope.launch {
             // Either value may still be null if nothing was picked yet.
             addressRepository.saveSelectedAddress(county, city)
@@ -122,7 +122,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun getSelectedAddress(completion: (address: Address) -> Unit) {
+    fun getSelectedAddress(completion: (address: Address?) -> Unit) {
         viewModelScope.launch {
             completion(addressRepository.getSelectedAddress())
         }
@@ -147,14 +147,14 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun changePassword(newPassword: String, completion: (pass: String) -> Unit) {
+    fun changePassword(newPassword: String, completion: (pass: String?) -> Unit) {
         viewModelScope.launch {
             val pass = customerRepository.requestChangePassword(newPassword)
             completion(pass)
         }
     }
 
-    fun confirmChangePassword(code: String, completion: (pass: String) -> Unit) {
+    fun confirmChangePassword(code: String, completion: (pass: String?) -> Unit) {
         viewModelScope.launch {
             val pass = customerRepository.confirmChangePassword(code)
             completion(pass)

@@ -6,40 +6,39 @@ import ro.obrinia.core.room.entities.PaymentMethod
 import ro.obrinia.core.room.entities.Product
 
 /**
- * Every argument is nullable, so an implementation must accept null products, cart items, lists
- * and orders.
+ * Every argument is non-null; callers pass real products, cart items, lists and orders.
  */
 interface AnalyticsInterface {
     fun setUserParameters()
 
-    fun trackProductListing(products: List<Product>?)
+    fun trackProductListing(products: List<Product>)
 
     fun trackSignUp()
 
     fun trackLogin()
 
-    fun trackProductClicked(product: Product?)
+    fun trackProductClicked(product: Product)
 
-    fun trackProductDetail(product: Product?)
+    fun trackProductDetail(product: Product)
 
-    fun trackCart(cartItems: List<CartItem?>?)
+    fun trackCart(cartItems: List<CartItem>)
 
-    fun trackCheckout(cartItems: List<CartItem?>?)
+    fun trackCheckout(cartItems: List<CartItem>)
 
-    fun trackAddToCart(cartItem: CartItem?)
+    fun trackAddToCart(cartItem: CartItem)
 
-    fun trackRemoveFromCart(cartItem: CartItem?)
+    fun trackRemoveFromCart(cartItem: CartItem)
 
-    fun selectPaymentMethod(paymentMethod: PaymentMethod?)
+    fun selectPaymentMethod(paymentMethod: PaymentMethod)
 
     /**
      * Shipping, tax and subtotal are passed separately from the order rather than read from it.
      */
     fun trackPlaceOrder(
-        cartItems: List<CartItem?>?,
+        cartItems: List<CartItem>,
         shipping: Double,
         tax: Double,
-        order: Order?,
+        order: Order,
         subTotal: Double
     )
 }

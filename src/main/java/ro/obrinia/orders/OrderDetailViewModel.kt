@@ -21,7 +21,7 @@ class OrderDetailViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val customerRepository: CustomerRepository) : ViewModel() {
 
-    val order = MutableLiveData<Order?>()
+    val order = MutableLiveData<Order>()
     val showLoading = MutableLiveData(false)
 
     fun fetchOrder(id: Long?) {

@@ -84,7 +84,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity(R.layout.order_detail_act
             }
             this.viewBinding.subTotalProducts.text =
                 order.costs.maxBy { it.value }.value.getCurrencyFormat()
-            costDiscountsAdapter.setCosts(order.costs.filter { it.value < 0 }.sortedByDescending { it.value })
+            costDiscountsAdapter.costs = order.costs.filter { it.value < 0 }.sortedByDescending { it.value }
             this.viewBinding.subTotalOrder.text =
                 (order.costs.maxBy { it.value }.value + order.costs.filter { it.value < 0 }
                     .sumOf { it.value }).getCurrencyFormat()
@@ -92,15 +92,15 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity(R.layout.order_detail_act
             val costsSorted = order.costs.filter { it.value >= 0 }.sortedByDescending { it.value }
             // Zero-valued costs sort last and fall outside this range, so only positive costs
             // after the subtotal are listed.
-            costsAdapter.setCosts(costsSorted.subList(1, order.costs.filter { it.value > 0 }.size))
+            costsAdapter.costs = costsSorted.subList(1, order.costs.filter { it.value > 0 }.size)
             this.viewBinding.loyaltyPoints.text = "${order.points} \uD83C\uDF55"
             this.viewBinding.date.text = order.date.getHumanString()
-            this.viewBinding.status.text = currentStatus(order, this)
+            this.viewBinding.status.text = order.currentStatus(this)
             this.viewBinding.orderId.text = getString(R.string.order_id, order.id_extern)
             // The time estimate is shown only while the order is active and has time left.
             if (!order.isCanceled() && !order.isDelivered() && order.getRemainingTime() > 0) {
                 this.viewBinding.deliveryTime.visibility = View.VISIBLE
-                if (order.deliveryType == "DELIVERY".lowercase()) {
+                if (order.deliveryType == "DELIVERY") {
                     this.viewBinding.deliveryTime.text = this.viewBinding.root.resources.getString(
                         R.string.estimated_delivery_time, order.getRemainingTime()
                     )
@@ -137,7 +137,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity(R.layout.order_detail_act
                     )
                 }
             }
-            if (order.deliveryType == "DELIVERY".lowercase()) {
+            if (order.deliveryType == "DELIVERY") {
                 this.viewBinding.deliveryType.text = getString(R.string.delivered_to)
                 this.viewBinding.deliveryAddress.text = "${order.address?.getStreetName()}\n${
                     order.address?.getAddressDescription(
@@ -201,10 +201,10 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity(R.layout.order_detail_act
             val intent = Intent(
                 Intent.ACTION_VIEW, Constants.DeepLink.getNetopiaURI(orderNo)
             )
-            intent.data = Constants.DeepLink.getNetopiaURI(intent.data?.lastPathSegment?.toLongOrNull())
+            intent.data = Constants.DeepLink.getNetopiaURI(this.intent.data?.lastPathSegment?.toLongOrNull())
             intent.putExtra(
                 Constants.GIFTCARD_PURCHASE,
-                intent.getBooleanExtra(Constants.GIFTCARD_PURCHASE, false)
+                this.intent.getBooleanExtra(Constants.GIFTCARD_PURCHASE, false)
             )
             // Uses the same request code as openNetopiaPayment.
             startActivityForResult(intent, 130)

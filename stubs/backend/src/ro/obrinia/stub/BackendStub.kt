@@ -7,6 +7,7 @@ package ro.obrinia.stub
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
@@ -354,6 +355,7 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
             val payType = p.str("payType").orEmpty().uppercase()
             if (data.arr("paymentMethods").objs().none { it.str("type").equals(payType, true) }) refuse("Metoda de plata nu exista")
             if (o.str("paymentStatus") !in setOf("pending", "rejected") || o.str("status") == "canceled") refuse("Metoda de plata nu mai poate fi schimbata", "generic", "order" to o)
+            if (payType != "CARD" && o.arr("products").objs().any { it.int("giftcard") == 1 }) refuse("Cardul cadou se poate plati doar cu cardul", "generic", "order" to o)
             o.addProperty("payType", payType)
             if (payType == "CARD") {
                 o.addProperty("paymentStatus", "pending")
@@ -610,7 +612,7 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
     private fun reply(error: Boolean, message: String?, type: String?, kv: Array<out Pair<String, Any?>>) =
         Reply(200, obj("error" to error, "message" to message, "error_type" to type, *kv).toString())
 
-    private fun obj(vararg kv: Pair<String, Any?>) = JsonObject().also { o -> kv.forEach { (k, v) -> o.add(k, gson.toJsonTree(v)) } }
+    private fun obj(vararg kv: Pair<String, Any?>) = JsonObject().also { o -> kv.forEach { (k, v) -> o.add(k, v as? JsonElement ?: gson.toJsonTree(v)) } }
     private fun round(d: Double) = Math.round(d * 100) / 100.0
     private fun ms(day: String?, end: Boolean = false) =
         LocalDate.parse(day).plusDays(if (end) 1 else 0).atStartOfDay(zone).toInstant().toEpochMilli() - (if (end) 1 else 0)

@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.fraggjkee.smsconfirmationview.setSymbolBorderColor
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
@@ -58,8 +59,8 @@ class ConfirmAccountActivity : Hilt_ConfirmAccountActivity(ro.obrinia.account.R.
             }
             // Linking the edit text lets the picker validate and build the full number from what
             // is typed there.
-            customView.findViewById<CountryCodePicker>(ro.obrinia.account.R.id.ccp).registerCarrierNumberEditText(
-                customView.findViewById<EditText>(
+            getCustomView().findViewById<CountryCodePicker>(ro.obrinia.account.R.id.ccp)!!.registerCarrierNumberEditText(
+                getCustomView().findViewById<EditText>(
                     ro.obrinia.account.R.id.phone
                 )
             )
@@ -93,9 +94,9 @@ class ConfirmAccountActivity : Hilt_ConfirmAccountActivity(ro.obrinia.account.R.
                     )
 
                     // Prefills the resend dialog with the customer's current number.
-                    resendCodeDialog.customView.findViewById<TextInputEditText>(ro.obrinia.account.R.id.phone)
+                    resendCodeDialog.getCustomView().findViewById<TextInputEditText>(ro.obrinia.account.R.id.phone)!!
                         .setText(customer.mobilePhone)
-                    resendCodeDialog.customView.findViewById<CountryCodePicker>(ro.obrinia.account.R.id.ccp)
+                    resendCodeDialog.getCustomView().findViewById<CountryCodePicker>(ro.obrinia.account.R.id.ccp)!!
                         .setCountryForPhoneCode(customer.countryCallingCode ?: 40)
                 }
             }
@@ -130,40 +131,40 @@ class ConfirmAccountActivity : Hilt_ConfirmAccountActivity(ro.obrinia.account.R.
 
         viewBinding.resend.setOnClickListener {
             // Clears any error left from an earlier attempt before reopening.
-            resendCodeDialog.customView.findViewById<TextInputLayout>(ro.obrinia.account.R.id.phoneTIL).error = null
+            resendCodeDialog.getCustomView().findViewById<TextInputLayout>(ro.obrinia.account.R.id.phoneTIL)!!.error = null
             resendCodeDialog.show()
-            resendCodeDialog.customView.findViewById<TextInputEditText>(ro.obrinia.account.R.id.phone).requestFocus()
+            resendCodeDialog.getCustomView().findViewById<TextInputEditText>(ro.obrinia.account.R.id.phone)!!.requestFocus()
         }
     }
 
     private fun validatePhoneNumber() {
         val phone =
-            resendCodeDialog.customView.findViewById<TextInputEditText>(ro.obrinia.account.R.id.phone)
+            resendCodeDialog.getCustomView().findViewById<TextInputEditText>(ro.obrinia.account.R.id.phone)!!
 
         // The empty check runs first so a blank field gets its own message rather than the
         // invalid-number one.
         if (phone.text.isNullOrEmpty()) {
-            resendCodeDialog.customView.findViewById<TextInputLayout>(ro.obrinia.account.R.id.phoneTIL).error =
+            resendCodeDialog.getCustomView().findViewById<TextInputLayout>(ro.obrinia.account.R.id.phoneTIL)!!.error =
                 resources.getString(ro.obrinia.account.R.string.enter_your_phone_number)
             return
         }
 
         val phoneNumberNotValid =
-            !resendCodeDialog.customView.findViewById<CountryCodePicker>(ro.obrinia.account.R.id.ccp)
+            !resendCodeDialog.getCustomView().findViewById<CountryCodePicker>(ro.obrinia.account.R.id.ccp)!!
                 .isValidFullNumber
         if (phoneNumberNotValid) {
-            resendCodeDialog.customView.findViewById<TextInputLayout>(ro.obrinia.account.R.id.phoneTIL).error =
+            resendCodeDialog.getCustomView().findViewById<TextInputLayout>(ro.obrinia.account.R.id.phoneTIL)!!.error =
                 resources.getString(ro.obrinia.account.R.string.enter_valid_phone_number)
             return
         } else {
-            resendCodeDialog.customView.findViewById<TextInputLayout>(ro.obrinia.account.R.id.phoneTIL).error = null
+            resendCodeDialog.getCustomView().findViewById<TextInputLayout>(ro.obrinia.account.R.id.phoneTIL)!!.error = null
             // The dialog closes before the request and reopens with the returned error if it
             // fails, keeping the typed number.
             resendCodeDialog.dismiss()
         }
 
         val fullNumberWithCountryCode: CountryCodePicker =
-            resendCodeDialog.customView.findViewById(ro.obrinia.account.R.id.ccp)
+            resendCodeDialog.getCustomView().findViewById(ro.obrinia.account.R.id.ccp)!!
         // getFullNumber begins with the selected country code digits, so stripping that prefix
         // leaves the national number, e.g. code "40" and full number "40712345678" give
         // "712345678".
@@ -176,7 +177,7 @@ class ConfirmAccountActivity : Hilt_ConfirmAccountActivity(ro.obrinia.account.R.
             fullNumberWithCountryCode.selectedCountryCode
         ) {
             if (it != null) {
-                resendCodeDialog.customView.findViewById<TextInputLayout>(ro.obrinia.account.R.id.phoneTIL).error =
+                resendCodeDialog.getCustomView().findViewById<TextInputLayout>(ro.obrinia.account.R.id.phoneTIL)!!.error =
                     it
                 resendCodeDialog.show()
             } else {

@@ -21,10 +21,10 @@ class ConfirmAccountViewModel @Inject constructor(
     /**
      * Read from the repository on each access rather than kept here.
      */
-    val customer: LiveData<Customer>
+    val customer: LiveData<Customer?>
         get() = customerRepository.getCustomerLive()
 
-    fun confirmAccount(code: String, response: (response: String) -> Unit) {
+    fun confirmAccount(code: String, response: (response: String?) -> Unit) {
         // postValue lets the flag be set from any thread. It turns false again before the callback
         // runs.
         showLoading.postValue(true)
@@ -41,7 +41,7 @@ class ConfirmAccountViewModel @Inject constructor(
     fun changePhoneNumber(
         phoneNumber: String,
         countryCallingCode: String,
-        response: (response: String) -> Unit
+        response: (response: String?) -> Unit
     ) {
         // Shares the loading flag with confirmAccount.
         showLoading.postValue(true)

@@ -108,7 +108,7 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.my_account_fragment) {
             true
         }
         // getCustomer() may be null, in which case null is passed as the format argument.
-        viewBinding.navigationView.getHeaderView(0).findViewById<TextView>(R.id.welcome).text =
+        viewBinding.navigationView.getHeaderView(0).findViewById<TextView>(R.id.welcome)!!.text =
             resources.getString(R.string.welcome, Customer.customer?.firstName)
 
         viewModel.showLoading.observe(viewLifecycleOwner) { showLoading ->
@@ -119,14 +119,14 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.my_account_fragment) {
             }
         }
         viewModel.loyaltyBalance.observe(viewLifecycleOwner) { balance ->
-            viewBinding.navigationView.getHeaderView(0).findViewById<TextView>(R.id.pizza_coin).text = getString(
+            viewBinding.navigationView.getHeaderView(0).findViewById<TextView>(R.id.pizza_coin)!!.text = getString(
                 R.string.loyaltyPoints,
                 "$balance\uD83C\uDF55") //kotlin escape utf-16
         }
         // Runs after both observers are attached, on every view creation.
         viewModel.fetchMe()
 
-        viewBinding.navigationView.getHeaderView(0).findViewById<ImageButton>(R.id.loyaltyButton).setOnClickListener {
+        viewBinding.navigationView.getHeaderView(0).findViewById<ImageButton>(R.id.loyaltyButton)!!.setOnClickListener {
             startActivity(Intent(context, LoyaltyPointsActivity::class.java))
         }
     }

@@ -39,7 +39,7 @@ class MyAccountViewModel @Inject constructor(
         }
     }
 
-    fun changePassword(currentPassword: String, password: String, completion: (String) -> Unit) {
+    fun changePassword(currentPassword: String, password: String, completion: (String?) -> Unit) {
         showLoading.postValue(true)
         viewModelScope.launch {
             val response = customerRepository.changePassword(currentPassword, password)
@@ -53,7 +53,7 @@ class MyAccountViewModel @Inject constructor(
     fun requestChangePhoneNumber(
         phoneNumber: String,
         countryCallingCode: String,
-        completion: (String) -> Unit
+        completion: (String?) -> Unit
     ) {
         showLoading.postValue(true)
         viewModelScope.launch {
@@ -63,7 +63,7 @@ class MyAccountViewModel @Inject constructor(
         }
     }
 
-    fun requestChangeEmail(email: String, completion: (String) -> Unit) {
+    fun requestChangeEmail(email: String, completion: (String?) -> Unit) {
         showLoading.postValue(true)
         viewModelScope.launch {
             val response = customerRepository.requestChangeEmailAddress(email)
@@ -72,7 +72,7 @@ class MyAccountViewModel @Inject constructor(
         }
     }
 
-    fun confirmPhoneNumberChangeRequest(code: String, completion: (String) -> Unit) {
+    fun confirmPhoneNumberChangeRequest(code: String, completion: (String?) -> Unit) {
         showLoading.postValue(true)
         viewModelScope.launch {
             val response = customerRepository.confirmChangePhoneNumber(code)

@@ -24,7 +24,7 @@ class RegisterActivity : Hilt_RegisterActivity(R.layout.register_activity) {
      */
     private val loadingDialog by lazy {
         MaterialDialog(this)
-            .icon(drawableRes = R.drawable.ic_mancacios)
+            .icon(res = R.drawable.ic_mancacios)
             .message(R.string.please_wait)
             .title(R.string.loading)
             .cancelable(false)
@@ -157,7 +157,7 @@ class RegisterActivity : Hilt_RegisterActivity(R.layout.register_activity) {
 
     private fun showGdprDialog() {
         MaterialDialog(this)
-            .icon(drawableRes = R.drawable.ic_mancacios)
+            .icon(res = R.drawable.ic_mancacios)
             .title(R.string.info)
             .message(R.string.are_you_sure_you_want_to_continue_without_gdpr)
             .noAutoDismiss()

@@ -55,7 +55,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment), CategoryListener
         super.onViewCreated(view, savedInstanceState)
         LocationManager.language
         // Each emission replaces the pager's adapter with a new BannerAdapter for that list.
-        viewModel.banners.observe(viewLifecycleOwner) { banners ->
+        viewModel.getBanners().observe(viewLifecycleOwner) { banners ->
             viewBinding.bannerViewPager.adapter =
                 BannerAdapter(banners!!, this)
         }
@@ -63,7 +63,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment), CategoryListener
         viewBinding.menuGrid.layoutManager = GridLayoutManager(this.context, 2)
         viewBinding.menuGrid.adapter = categoryAdapter
         // Each emission appends to the existing items in categoryAdapter.
-        viewModel.categories.observe(viewLifecycleOwner) { categories ->
+        viewModel.getCategories().observe(viewLifecycleOwner) { categories ->
             categoryAdapter.add(categories!!)
         }
     }

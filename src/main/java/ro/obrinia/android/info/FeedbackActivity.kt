@@ -30,7 +30,7 @@ class FeedbackActivity : Hilt_FeedbackActivity(R.layout.feedback_activity) {
   val pickMedia = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
     viewBinding.attachedImage.setImageURI(uri)
     viewBinding.attachedImage.visibility = View.VISIBLE
-    viewModel.file = uri?.let { getFileFromUri(it) }
+    viewModel.file = uri?.getFileFromUri()
   }
   /**
    * Back and outside taps cannot close it, and noAutoDismiss keeps it open, so only showLoading
@@ -88,9 +88,9 @@ class FeedbackActivity : Hilt_FeedbackActivity(R.layout.feedback_activity) {
           // A non-null value is the error message, and the form stays open. On success the screen
           // closes once the dialog is acknowledged.
           if (it != null) {
-            showInfoDialog(this, getString(R.string.opps_error), it) {}
+            showInfoDialog(getString(R.string.opps_error), it) {}
           } else {
-            showInfoDialog(this, getString(R.string.success_title), getString(R.string.feedback_sent)) {
+            showInfoDialog(getString(R.string.success_title), getString(R.string.feedback_sent)) {
               finish()
             }
           }

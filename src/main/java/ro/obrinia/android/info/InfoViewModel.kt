@@ -27,7 +27,7 @@ class InfoViewModel @Inject constructor(private val cartRepository: CartReposito
      * Returns the repository's Info directly, not the `info` LiveData.
      */
     fun getInfo_2(): Info {
-        return cartRepository.info
+        return cartRepository.getInfo()
     }
 
 

@@ -64,8 +64,8 @@ class CheckoutActivity : Hilt_CheckoutActivity(R.layout.checkout_activity), Sele
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    private val viewBinding by viewBinding(CheckoutActivityBinding::inflate)
-    private val viewModel by viewModels<CheckoutViewModel>()
+    private val viewBinding by viewBinding(CheckoutActivityBinding::bind)
+    internal val viewModel by viewModels<CheckoutViewModel>()
     private val cartAdapter = CartAdapter(this, false)
     private val productsInCartAdapter = CartAdapter(this, false)
     private val costAdapter by lazy { CostAdapter(this) }
@@ -255,8 +255,8 @@ class CheckoutActivity : Hilt_CheckoutActivity(R.layout.checkout_activity), Sele
         }
 
         viewModel.costs.observe(this) { it ->
-            costAdapter.setCosts(it.filter { it.value > 0 })
-            discountAdapter.setCosts(it.filter { it.value <= 0 })
+            costAdapter.costs = it.filter { it.value > 0 }
+            discountAdapter.costs = it.filter { it.value <= 0 }
 
             // The label shows the subtotal after discounts: only negative costs are added.
             // Example: subtotal 100 with costs 10 and -15 shows 85.
@@ -510,7 +510,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(R.layout.checkout_activity), Sele
         } ?: ""
         val dialog = MaterialDialog(this)
                 .icon(res = R.drawable.delivery)
-                .title(text = resources.getString(R.string.tips_between, viewModel.maxAllowedTips.getCurrencyFormatNoDecimal()))
+                .title(text = resources.getString(R.string.tips_between, viewModel.getMaxAllowedTips().getCurrencyFormatNoDecimal()))
                 .input(prefill = tips, inputType = InputType.TYPE_CLASS_NUMBER)
                 .positiveButton(res = R.string.save) {
                     val tips = it.getInputField().text.toString().toDouble()
@@ -526,7 +526,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(R.layout.checkout_activity), Sele
                 // number, and the caret is moved to the end of the new text.
                 if (viewModel.info.value != null && editable != null && editable.isNotEmpty()) {
                     val tips = editable.toString().toDouble()
-                    val maxAllowedTips = viewModel.maxAllowedTips
+                    val maxAllowedTips = viewModel.getMaxAllowedTips()
                     when {
                         tips > maxAllowedTips -> {
                             dialog.getInputField().setText(ceil(maxAllowedTips).roundToInt().toString())
@@ -682,7 +682,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(R.layout.checkout_activity), Sele
         }
         // The button is disabled first so a second tap cannot start another send while this one is
         // checked. Every failing check turns it back on. A valid order leaves it off until
-        // sendOrder calls back, which then returns RESULT_OK and closes the screen.
+        // sendOrder calls back; the order-sent dialog then returns RESULT_OK and closes the screen.
         viewBinding.sendOrder.setOnClickListener {
             viewModel.sendOrderEnabled.postValue(false)
 
@@ -724,10 +724,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(R.layout.checkout_activity), Sele
             }
 
             if (isValid) {
-                viewModel.sendOrder { _, _, _ ->
-                    setResult(RESULT_OK)
-                    finish()
-                }
+                viewModel.sendOrder(OrderSentDialogHandler(this))
             }
         }
         viewBinding.invoiceCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -761,9 +758,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(R.layout.checkout_activity), Sele
                     maxLength = 256,
                     waitForPositiveButton = true,
                     allowEmpty = true,
-                    callback = { _, text ->
-                        viewModel.comment.value = text.toString()
-                    }
+                    callback = SaveCommentDialogHandler(this@CheckoutActivity)
                 )
                 positiveButton(R.string.save)
                 negativeButton(R.string.cancel)

@@ -54,12 +54,12 @@ class NetopiaActivity : Hilt_NetopiaActivity(R.layout.netopia_activity) {
         setSupportActionBar(viewBinding.topAppBar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(false) {
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if(paymentSucceded.not())
                     showCancelOrderDialog()
                 else
-                    handleOnBackPressed()
+                    finish()
             }
         })
 

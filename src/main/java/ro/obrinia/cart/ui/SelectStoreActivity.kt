@@ -52,7 +52,7 @@ class SelectStoreActivity : Hilt_SelectStoreActivity(R.layout.select_store_activ
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
         viewModel.stores.observe(this) {
-            storesAdapter.setStores(it)
+            storesAdapter.stores = it
         }
         viewBinding.searchTIL.setEndIconOnClickListener {
             // Clearing the field fires afterTextChanged, which searches with an empty string

@@ -12,7 +12,7 @@ import ro.obrinia.core.repos.CartRepository
 import ro.obrinia.core.repos.ProductRepository
 import ro.obrinia.core.room.entities.CartItem
 import ro.obrinia.core.room.entities.Customer
-import ro.obrinia.core.room.entities.options
+import ro.obrinia.core.room.entities.getOptions
 import ro.obrinia.core.utils.Calculator
 import ro.obrinia.products.R
 
@@ -39,7 +39,7 @@ class CartViewModel @Inject constructor(
 
     private suspend fun fetchInfo() {
         cartRepository.fetchInfo {  }
-        info.postValue(cartRepository.info)
+        info.postValue(cartRepository.getInfo())
     }
     
     private suspend fun fetchProductsInCart() {
@@ -65,10 +65,10 @@ class CartViewModel @Inject constructor(
                 
             } else {
                 newTotal += Calculator.getTotal(
-                    cartItem.product, cartItem.options, cartItem.qty
+                    cartItem.product, cartItem.getOptions(), cartItem.qty
                 )
                 newOldTotal += Calculator.getUndiscountedPrice(
-                    cartItem.product, cartItem.options, cartItem.qty
+                    cartItem.product, cartItem.getOptions(), cartItem.qty
                 )
             }
            

@@ -72,7 +72,7 @@ class CheckoutViewModel @Inject constructor(
     var paymentMethods = listOf<PaymentMethod>()
     val sendingOrderLoading = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
-    val error = MutableLiveData<Pair<String, String?>>()
+    val error = MutableLiveData<Pair<String?, String?>>()
     var sendOrderEnabled = MutableLiveData(true)
     val hasGiftCard = MutableLiveData(false)
 
@@ -121,7 +121,7 @@ class CheckoutViewModel @Inject constructor(
         var result = 0.0
         subtotal.value?.let { subtotal ->
             info.value?.let { info ->
-                val tipsMaxAbsolute = ceil(info.tips_max_absolute)
+                val tipsMaxAbsolute = ceil(info.tips_max_absolute.toDouble())
                 // The tip cap is the larger of the rounded-up absolute cap and the rounded-up
                 // percentage of the subtotal. For example, subtotal 83.5 at 10% gives ceil(8.35) =
                 // 9, and an absolute cap of 5.2 gives 6, so the result is 9.
@@ -145,10 +145,10 @@ class CheckoutViewModel @Inject constructor(
             val response = cartRepository.calculateCosts(
                 SendOrderBody(
                     products = cartRepository.findAllCalculated(),
-                    delivery_type = CheckoutManager.deliveryType.name,
-                    delivery_address = CheckoutManager.deliveryAddress?.id,
-                    pickup_store = CheckoutManager.pickupStore?.id,
-                    payment_method = CheckoutManager.paymentMethod?.id,
+                    deliveryType = CheckoutManager.deliveryType.name,
+                    addressId = CheckoutManager.deliveryAddress?.id,
+                    storeId = CheckoutManager.pickupStore?.id,
+                    paymentMethodId = CheckoutManager.paymentMethod?.id,
                     comment = context.getSharedPreferences(
                         SharedPreferences.name,
                         Context.MODE_PRIVATE
@@ -156,9 +156,9 @@ class CheckoutViewModel @Inject constructor(
                     invoice = if (CheckoutManager.invoice) 1 else 0,
                     companyName = CheckoutManager.companyName,
                     companyCUI = CheckoutManager.companyCUI,
-                    promotion_code = CheckoutManager.promotionCode,
-                    total = CheckoutManager.subTotal.getRoundDown(),
-                    oldTotal = CheckoutManager.oldSubTotal.getRoundDown(),
+                    promotionCode = CheckoutManager.promotionCode,
+                    subTotal = CheckoutManager.subTotal.getRoundDown(),
+                    oldSubTotal = CheckoutManager.oldSubTotal.getRoundDown(),
                     tips = tips.value ?: 0.0,
                     0,
                     loyaltySpend = loyaltySpend
@@ -185,10 +185,10 @@ class CheckoutViewModel @Inject constructor(
             val response = cartRepository.checkPromotionCode(
                 SendOrderBody(
                     products = cartRepository.findAllCalculated(),
-                    delivery_type = CheckoutManager.deliveryType.name,
-                    delivery_address = CheckoutManager.deliveryAddress?.id,
-                    pickup_store = CheckoutManager.pickupStore?.id,
-                    payment_method = CheckoutManager.paymentMethod?.id,
+                    deliveryType = CheckoutManager.deliveryType.name,
+                    addressId = CheckoutManager.deliveryAddress?.id,
+                    storeId = CheckoutManager.pickupStore?.id,
+                    paymentMethodId = CheckoutManager.paymentMethod?.id,
                     comment = context.getSharedPreferences(
                         SharedPreferences.name,
                         Context.MODE_PRIVATE
@@ -196,9 +196,9 @@ class CheckoutViewModel @Inject constructor(
                     invoice = if (CheckoutManager.invoice) 1 else 0,
                     companyName = CheckoutManager.companyName,
                     companyCUI = CheckoutManager.companyCUI,
-                    promotion_code = promotionCode,
-                    total = CheckoutManager.subTotal.getRoundDown(),
-                    oldTotal = CheckoutManager.oldSubTotal.getRoundDown(),
+                    promotionCode = promotionCode,
+                    subTotal = CheckoutManager.subTotal.getRoundDown(),
+                    oldSubTotal = CheckoutManager.oldSubTotal.getRoundDown(),
                     tips = tips.value ?: 0.0,
                     0,
                     loyaltySpend = loyaltySpend
@@ -253,10 +253,10 @@ class CheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             val sendOrderArg = SendOrderBody(
                 products = cartRepository.findAllCalculated(),
-                delivery_type = CheckoutManager.deliveryType.name,
-                delivery_address = CheckoutManager.deliveryAddress?.id,
-                pickup_store = CheckoutManager.pickupStore?.id,
-                payment_method = CheckoutManager.paymentMethod?.id,
+                deliveryType = CheckoutManager.deliveryType.name,
+                addressId = CheckoutManager.deliveryAddress?.id,
+                storeId = CheckoutManager.pickupStore?.id,
+                paymentMethodId = CheckoutManager.paymentMethod?.id,
                 comment = context.getSharedPreferences(
                     SharedPreferences.name,
                     Context.MODE_PRIVATE
@@ -264,9 +264,9 @@ class CheckoutViewModel @Inject constructor(
                 invoice = if (CheckoutManager.invoice) 1 else 0,
                 companyName = CheckoutManager.companyName,
                 companyCUI = CheckoutManager.companyCUI,
-                promotion_code = CheckoutManager.promotionCode,
-                total = CheckoutManager.subTotal.getRoundDown(),
-                oldTotal = CheckoutManager.oldSubTotal.getRoundDown(),
+                promotionCode = CheckoutManager.promotionCode,
+                subTotal = CheckoutManager.subTotal.getRoundDown(),
+                oldSubTotal = CheckoutManager.oldSubTotal.getRoundDown(),
                 tips = tips.value ?: 0.0,
                 0,
                 loyaltySpend = loyaltySpend
@@ -296,10 +296,10 @@ class CheckoutViewModel @Inject constructor(
                 response.order?.let { order ->
                     analyticsManager.trackPlaceOrder(
                         cartItems = cartRepository.findAllCalculated(),
-                        deliveryFee = order.transportCost,
-                        extraTransportCost = order.extraTransportCost,
+                        shipping = order.transportCost,
+                        tax = order.extraTransportCost,
                         order = order,
-                        orderTotalPrice = CheckoutManager.subTotal.getRoundDown()
+                        subTotal = CheckoutManager.subTotal.getRoundDown()
                     )
                     orderRepository.addOrder(order)
                     CheckoutManager.clear()
@@ -413,6 +413,13 @@ class CheckoutViewModel @Inject constructor(
             cartRepository.applyPromotionsToCartItems()
             fetchData()
         }
+    }
+
+    fun selectPaymentMethod(paymentMethod: PaymentMethod) {
+        CheckoutManager.paymentMethod = paymentMethod
+        selectedPaymentMethod.postValue(paymentMethod)
+        applyPromotionsOnCartItems()
+        calculateCosts()
     }
 
     fun selectPickupStore(storeId: Long) {

@@ -47,6 +47,7 @@ class NetopiaViewModel @Inject constructor(
         loading.postValue(true)
         viewModelScope.launch {
             val order = orderRepository.cancelOrder(id)
+            loading.postValue(false)
             if (order != null){
                 // Comparison ignores case; only a returned status of "canceled" counts as success.
                 when(order.status.lowercase()){
@@ -67,6 +68,7 @@ class NetopiaViewModel @Inject constructor(
         loading.postValue(true)
         viewModelScope.launch {
             val order = orderRepository.changePaymentMethod(id, payType.name)
+            loading.postValue(false)
             if (order != null){
                 // Success only when the returned order carries the requested pay type, compared by
                 // enum name.

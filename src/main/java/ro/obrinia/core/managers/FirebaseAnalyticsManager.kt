@@ -15,7 +15,7 @@ import ro.obrinia.core.room.entities.Order
 import ro.obrinia.core.room.entities.PaymentMethod
 import ro.obrinia.core.room.entities.Product
 import ro.obrinia.core.room.entities.nameTranslated
-import ro.obrinia.core.room.entities.options
+import ro.obrinia.core.room.entities.getOptions
 import ro.obrinia.core.utils.Calculator
 import ro.obrinia.core.utils.Constants
 
@@ -33,7 +33,7 @@ class FirebaseAnalyticsManager : AnalyticsInterface {
         // A free item reports PRICE 0.0, but VALUE below still uses the computed total. For a free
         // item costing 20.0 with qty 3, PRICE is 0.0 and VALUE is 60.0.
         val price = if (cartItem.free) 0.0
-        else Calculator.getTotal(cartItem.product, cartItem.options, 1)
+        else Calculator.getTotal(cartItem.product, cartItem.getOptions(), 1)
 
         val item = bundleOf(
             FirebaseAnalytics.Param.ITEM_ID to cartItem.product?.id,
@@ -47,7 +47,7 @@ class FirebaseAnalyticsManager : AnalyticsInterface {
             FirebaseAnalytics.Param.CURRENCY to Constants.CURRENCY,
             FirebaseAnalytics.Param.VALUE to (Calculator.getTotal(
                 cartItem.product,
-                cartItem.options,
+                cartItem.getOptions(),
                 1
             ).times(cartItem.qty)),
             FirebaseAnalytics.Param.ITEMS to arrayOf(item)
@@ -57,7 +57,7 @@ class FirebaseAnalyticsManager : AnalyticsInterface {
 
     override fun trackRemoveFromCart(cartItem: CartItem) {
         val price = if (cartItem.free) 0.0
-        else Calculator.getTotal(cartItem.product, cartItem.options, 1)
+        else Calculator.getTotal(cartItem.product, cartItem.getOptions(), 1)
 
         // This item has no QUANTITY. The removed amount is carried only by VALUE.
         val item = bundleOf(
@@ -69,7 +69,7 @@ class FirebaseAnalyticsManager : AnalyticsInterface {
             FirebaseAnalytics.Param.CURRENCY to Constants.CURRENCY,
             FirebaseAnalytics.Param.VALUE to Calculator.getTotal(
                 cartItem.product,
-                cartItem.options,
+                cartItem.getOptions(),
                 1
             ).times(cartItem.qty),
             FirebaseAnalytics.Param.ITEMS to arrayOf(item)
@@ -89,7 +89,7 @@ class FirebaseAnalyticsManager : AnalyticsInterface {
     override fun trackCheckout(cartItems: List<CartItem>) {
         val items = cartItems.map { cartItem ->
             val price = if (cartItem.free) 0.0
-            else Calculator.getTotal(cartItem.product, cartItem.options, 1)
+            else Calculator.getTotal(cartItem.product, cartItem.getOptions(), 1)
 
             bundleOf(
                 FirebaseAnalytics.Param.ITEM_ID to cartItem.product?.id,
@@ -107,7 +107,7 @@ class FirebaseAnalyticsManager : AnalyticsInterface {
             FirebaseAnalytics.Param.VALUE to cartItems.sumOf { cartItem ->
                 Calculator.getTotal(
                     cartItem.product,
-                    cartItem.options,
+                    cartItem.getOptions(),
                     cartItem.qty
                 )
             },
@@ -150,7 +150,7 @@ class FirebaseAnalyticsManager : AnalyticsInterface {
     override fun trackCart(cartItems: List<CartItem>) {
         val items = cartItems.map { cartItem ->
             val price = if (cartItem.free) 0.0
-            else Calculator.getTotal(cartItem.product, cartItem.options, 1)
+            else Calculator.getTotal(cartItem.product, cartItem.getOptions(), 1)
 
             bundleOf(
                 FirebaseAnalytics.Param.ITEM_ID to cartItem.product?.id,
@@ -166,7 +166,7 @@ class FirebaseAnalyticsManager : AnalyticsInterface {
             FirebaseAnalytics.Param.VALUE to cartItems.sumOf { cartItem ->
                 Calculator.getTotal(
                     cartItem.product,
-                    cartItem.options,
+                    cartItem.getOptions(),
                     cartItem.qty
                 )
             },

@@ -341,7 +341,7 @@ interface WebService {
         @Part("name") name: String,
         @Part("message") message: String,
         @Part("email") email: String,
-        @Part attachedFile: MultipartBody.Part,
+        @Part attachedFile: MultipartBody.Part?,
     ) : NetworkResponse<BaseResponse, Error>
 
 

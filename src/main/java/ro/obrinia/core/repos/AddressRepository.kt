@@ -38,7 +38,7 @@ class AddressRepository @Inject constructor(
         // Without a customer, nothing is fetched and the selected address is not re-resolved.
         val customer = customerRepository.getCustomer() ?: return
 
-        webService.addresses(customerId = customer.id)
+        webService.addresses(id = customer.id)
             .also {
                 // A successful response wipes every local address, even when the server list is
                 // empty.
@@ -151,7 +151,7 @@ class AddressRepository @Inject constructor(
     }
 
     suspend fun findAddressById(id: Long): Address {
-        return addressDao.findById(id).apply {
+        return addressDao.findById(id)!!.apply {
             street = streetDao.findById(this.streetId)
             street?.also {
                 city = cityDao.findById(it.cityId)

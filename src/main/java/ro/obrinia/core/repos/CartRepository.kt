@@ -382,7 +382,7 @@ class CartRepository @Inject constructor(
     }
 
     suspend fun searchStore(keyword: String): List<Store> {
-        return storeDao.findByKeyword(keyword)
+        return storeDao.findByKeyword("%$keyword%")
     }
 
     suspend fun checkPromotionCode(

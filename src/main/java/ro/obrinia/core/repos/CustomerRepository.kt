@@ -44,7 +44,7 @@ class CustomerRepository @Inject constructor(
      * absent, in which case that part is skipped.
      */
     suspend fun login(mobilePhone: String?, countryCallingCode: String?, password: String?): String? {
-        val response = webService.login(mobilePhone, countryCallingCode, password)
+        val response = webService.login(mobilePhone.orEmpty(), countryCallingCode.orEmpty(), password.orEmpty())
 
         when (response) {
             is NetworkResponse.Success -> {
@@ -107,7 +107,7 @@ class CustomerRepository @Inject constructor(
         gdpr_email: Boolean
     ): String? {
         when (val response =
-            webService.register(mobilePhone, countryCallingCode, password, firstName, lastName, email, gdpr_notifications = gdpr_notifications, gdpr_sms = gdpr_sms, gdpr_email = gdpr_email)) {
+            webService.register(mobilePhone.orEmpty(), countryCallingCode.orEmpty(), password.orEmpty(), firstName.orEmpty(), lastName.orEmpty(), email.orEmpty(), gdpr_notifications = gdpr_notifications, gdpr_sms = gdpr_sms, gdpr_email = gdpr_email)) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     return response.body.message
@@ -144,7 +144,7 @@ class CustomerRepository @Inject constructor(
             try {
                 val packageInfo: PackageInfo = appResources.context().packageManager
                     .getPackageInfo(appResources.context().packageName, 0)
-                appVersionName = packageInfo.versionName
+                appVersionName = packageInfo.versionName ?: appVersionName
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
@@ -152,10 +152,10 @@ class CustomerRepository @Inject constructor(
             val response =
                 webService.updateToken(
                     it.id,
-                    Customer.token,
+                    Customer.token.orEmpty(),
                     "android",
                     appVersionName,
-                    Customer.installationId
+                    Customer.installationId.orEmpty()
                 )
         }
     }
@@ -166,7 +166,7 @@ class CustomerRepository @Inject constructor(
     suspend fun confirmCode(code: String?): String? {
         val currentCustomer = customerDao.getOne()
 
-        val response = webService.confirmCode(currentCustomer?.id, code)
+        val response = webService.confirmCode(currentCustomer?.id, code.orEmpty())
         when (response) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
@@ -223,7 +223,7 @@ class CustomerRepository @Inject constructor(
     suspend fun changePhoneNumber(phoneNumber: String?, countryCallingCode: String?): String? {
         val customer = customerDao.getOne()
         when (val response =
-            webService.changePhoneNumber(customer?.id, phoneNumber, countryCallingCode)) {
+            webService.changePhoneNumber(customer?.id, phoneNumber.orEmpty(), countryCallingCode.orEmpty())) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     return response.body.message
@@ -246,7 +246,7 @@ class CustomerRepository @Inject constructor(
     }
 
     suspend fun changePassword(currentPassword: String?, password: String?): String? {
-        return when (val response = webService.changePassword(currentPassword, password)) {
+        return when (val response = webService.changePassword(currentPassword.orEmpty(), password.orEmpty())) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     response.body.message
@@ -266,7 +266,7 @@ class CustomerRepository @Inject constructor(
      * error flag in a successful body is ignored.
      */
     suspend fun requestResetPassword(phoneNumber: String?, countryCallingCode: String?) {
-        when (webService.requestResetPassword(phoneNumber, countryCallingCode)) {
+        when (webService.requestResetPassword(phoneNumber.orEmpty(), countryCallingCode.orEmpty())) {
             is NetworkResponse.Success -> {
             }
 
@@ -277,7 +277,7 @@ class CustomerRepository @Inject constructor(
     }
 
     suspend fun resetPassword(token: String?, password: String?): String? {
-        return when (val response = webService.resetPassword(token, password)) {
+        return when (val response = webService.resetPassword(token.orEmpty(), password.orEmpty())) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     response.body.message
@@ -295,7 +295,7 @@ class CustomerRepository @Inject constructor(
     suspend fun requestChangePhoneNumber(phoneNumber: String?, countryCallingCode: String?): String? {
         val customer = customerDao.getOne()
         return when (val response =
-            webService.requestChangePhoneNumber(customer?.id, phoneNumber, countryCallingCode)) {
+            webService.requestChangePhoneNumber(customer?.id, phoneNumber.orEmpty(), countryCallingCode.orEmpty())) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     response.body.message
@@ -317,7 +317,7 @@ class CustomerRepository @Inject constructor(
      */
     suspend fun requestChangeEmailAddress(email: String?): String? {
         val customer = customerDao.getOne()
-        when (val response = webService.requestChangeEmailAddress(customer?.id, email)) {
+        when (val response = webService.requestChangeEmailAddress(customer?.id, email.orEmpty())) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     return response.body.message
@@ -349,7 +349,7 @@ class CustomerRepository @Inject constructor(
      */
     suspend fun confirmChangePhoneNumber(code: String?): String? {
         val customer = customerDao.getOne()
-        when (val response = webService.confirmChangePhoneNumber(customer?.id, code)) {
+        when (val response = webService.confirmChangePhoneNumber(customer?.id, code.orEmpty())) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     return response.body.message
@@ -397,7 +397,7 @@ class CustomerRepository @Inject constructor(
     suspend fun savePersonalData(firstName: String?, lastName: String?): String? {
         val customer = customerDao.getOne()
         when (val response =
-            webService.changePersonalData(customer?.id, firstName, lastName)) {
+            webService.changePersonalData(customer?.id, firstName.orEmpty(), lastName.orEmpty())) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     return response.body.message
@@ -464,7 +464,7 @@ class CustomerRepository @Inject constructor(
         attachedFile: MultipartBody.Part?
     ): String? {
         return when (val response =
-            webService.sendFeedback(mobilePhone, name, message, email, attachedFile)) {
+            webService.sendFeedback(mobilePhone.orEmpty(), name.orEmpty(), message.orEmpty(), email.orEmpty(), attachedFile)) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     response.body.message
@@ -480,11 +480,11 @@ class CustomerRepository @Inject constructor(
     }
 
     /**
-     * Sends caller-built form fields as they are. A null map is passed through to the web service.
+     * Sends caller-built form fields as they are. A null map is sent as an empty form.
      */
     suspend fun sendFeedback(fields: HashMap<String, String>?): String? {
         return when (val response =
-            webService.sendFeedback(fields)) {
+            webService.sendFeedback(fields.orEmpty())) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     response.body.message
@@ -500,7 +500,7 @@ class CustomerRepository @Inject constructor(
     }
 
     suspend fun requestChangePassword(password: String?): String? {
-        return when (val response = webService.requestChangePassword(password)) {
+        return when (val response = webService.requestChangePassword(password.orEmpty())) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     response.body.message
@@ -516,7 +516,7 @@ class CustomerRepository @Inject constructor(
     }
 
     suspend fun confirmChangePassword(code: String?): String? {
-        return when (val response = webService.confirmChangePassword(code)) {
+        return when (val response = webService.confirmChangePassword(code.orEmpty())) {
             is NetworkResponse.Success -> {
                 if (response.body.error) {
                     response.body.message

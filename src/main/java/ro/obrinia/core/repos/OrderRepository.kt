@@ -71,9 +71,9 @@ class OrderRepository @Inject constructor(
 
     fun findAllLiveData(): LiveData<List<Order>> = orderDao.findAllLiveData()
 
-    fun findLastOrderLiveData(): LiveData<Order> = orderDao.findLastOrderLiveData()
+    fun findLastOrderLiveData(): LiveData<Order?> = orderDao.findLastOrderLiveData()
 
-    fun findLiveDataById(id: Long?): LiveData<Order> = orderDao.findLiveDataById(id)
+    fun findLiveDataById(id: Long?): LiveData<Order?> = orderDao.findLiveDataById(id)
 
     suspend fun findAll(): List<Order> = orderDao.findAll()
 

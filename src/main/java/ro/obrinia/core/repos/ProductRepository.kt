@@ -22,10 +22,10 @@ class ProductRepository @Inject constructor(private val webService: WebService,
         var result = webService.products()
 
         when (result) {
-            is NetworkResponse.Error -> {
+            is NetworkResponse.ApiError, is NetworkResponse.UnknownError -> {
                 NetworkConnectivityManager.noConnection.onNext(true)
             }
-            NetworkResponse.NetworkError -> {
+            is NetworkResponse.NetworkError -> {
                 NetworkConnectivityManager.noConnection.onNext(true)
             }
             is NetworkResponse.Success -> {
@@ -83,11 +83,11 @@ class ProductRepository @Inject constructor(private val webService: WebService,
         var result = webService.favoriteProducts()
 
         when (result) {
-            is NetworkResponse.Error -> {
+            is NetworkResponse.ApiError, is NetworkResponse.UnknownError -> {
                 NetworkConnectivityManager.noConnection.onNext(true)
                 return
             }
-            NetworkResponse.NetworkError -> {
+            is NetworkResponse.NetworkError -> {
                 NetworkConnectivityManager.noConnection.onNext(true)
                 return
             }
@@ -170,7 +170,7 @@ class ProductRepository @Inject constructor(private val webService: WebService,
     suspend fun findByIdSimple(productId: Long?) = productDao.findById(productId)
 
     suspend fun searchProducts(keyword: String) : List<Product> {
-        val products = productDao.findByKeyword(keyword)
+        val products = productDao.findByKeyword("%$keyword%")
         products.forEach {
             it.cartItems = cartDao.findAllByProductId(it.id)
             it.cartItems?.forEach { cartItem -> cartItem.product = it }
@@ -206,8 +206,8 @@ class ProductRepository @Inject constructor(private val webService: WebService,
     suspend fun addToFavorite(product: Product) {
         val favoriteProduct = when (val result = webService.addToFavorites(product.id)) {
             is NetworkResponse.Success -> result.body.favoriteProduct
-            is NetworkResponse.Error,
-            NetworkResponse.NetworkError -> {
+            is NetworkResponse.ApiError, is NetworkResponse.UnknownError,
+            is NetworkResponse.NetworkError -> {
                 NetworkConnectivityManager.noConnection.onNext(true)
                 // On failure nothing is stored locally, so a favorite is saved only after the
                 // server returns it.

@@ -109,11 +109,11 @@ class PromotionRepository @Inject constructor(
         val calendarInstance = Calendar.getInstance()
         val address = addressRepository.getSelectedAddress()
 
-        // The same current timestamp in milliseconds is passed for both time arguments.
+        // The SQL keeps windows inside [0, max]; the current time must fall inside each window.
         var promotions = promotionDao.findAllAvailablePromotions(
-                calendarInstance.time.time,
-                calendarInstance.time.time,
-                category)
+                0,
+                Long.MAX_VALUE,
+                category).filter { it.start_date <= calendarInstance.time.time && calendarInstance.time.time <= it.end_date }
 
         // DAY_OF_WEEK has seven values, so the else branch covers only Sunday.
         val currentDay = calendarInstance.get(Calendar.DAY_OF_WEEK)
@@ -135,7 +135,7 @@ class PromotionRepository @Inject constructor(
         CheckoutManager.paymentMethod?.let { payment ->
             promotions = promotions.filter { promotion ->
 
-                when (payment.type.toUpperCase(Locale.ROOT)) {
+                when (payment.type.uppercase(Locale.ROOT)) {
                     "POS" -> promotion.pos == 1
                     "CARD" -> promotion.card == 1
                     else -> promotion.cash == 1

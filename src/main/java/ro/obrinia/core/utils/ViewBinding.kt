@@ -28,7 +28,7 @@ fun <T : ViewBinding> FragmentActivity.viewBinding(
         }
 
     // The first child of the content frame is the root of the layout set with setContentView.
-    private fun getContentView() = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+    private fun getContentView() = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
         ?: throw IllegalStateException("Call setContentView or Use Activity's secondary constructor passing layout res id.")
 }
 

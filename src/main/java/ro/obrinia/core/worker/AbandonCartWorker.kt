@@ -72,7 +72,8 @@ class AbandonCartWorker @AssistedInject constructor(
         val imageLoader = ImageLoader(context)
         val request = ImageRequest.Builder(context).data(product?.picture_detail).build()
         val result = imageLoader.execute(request).drawable
-        val bitmap = (result as BitmapDrawable).bitmap
+        // A picture that fails to load leaves the notification without one.
+        val bitmap = (result as? BitmapDrawable)?.bitmap
 
         // large picture
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -88,6 +89,7 @@ class AbandonCartWorker @AssistedInject constructor(
         }
 
         val notificationManager = NotificationManagerCompat.from(context)
+        notificationManager.notify(2, builder.build())
 
         return Result.success()
     }

@@ -44,9 +44,9 @@ class OrderViewHolder(private val viewBinding: OrderViewholderBinding) : Recycle
             (order.getRemainingTime() > 0)
         ) {
             viewBinding.deliveryTime.isVisible = true
-            // Only the lowercase "delivery" type gets the delivery text. Any other type gets the
+            // Only the "DELIVERY" type gets the delivery text. Any other type gets the
             // pickup text.
-            if (order.deliveryType == "DELIVERY".lowercase(Locale.ROOT)) {
+            if (order.deliveryType == "DELIVERY") {
                 viewBinding.deliveryTime.setText(
                     viewBinding.root.resources.getString(
                         R.string.estimated_delivery_time,

@@ -47,8 +47,8 @@ class OptionAdapter(private val optionListener: OptionListener) : RecyclerView.A
         val blatIndex = this.options.indexOf(blatOption)
         // only applies when exactly one "integral" value exists
         val integralValue = this.options[blatIndex].values.singleOrNull { it.name.lowercase() == "integral" }
-        integralValue?.isDisabled = !enable
-        integralValue?.isSelected = 0
+        integralValue?.disabled = !enable
+        integralValue?.selected = 0
         notifyItemChanged(blatIndex)
     }
 
@@ -60,9 +60,9 @@ class OptionAdapter(private val optionListener: OptionListener) : RecyclerView.A
         val blatOption = this.options.find { it.name.lowercase() == "margine cu seminte" } ?: return
         val blatIndex = this.options.indexOf(blatOption)
         this.options[blatIndex].values.forEach {
-            it.isDisabled = !map.first
+            it.disabled = !map.first
             if (!map.first) {
-                it.isSelected = 0
+                it.selected = 0
                 it.qty = 0
             }
             it.price = map.second
@@ -87,7 +87,7 @@ class OptionAdapter(private val optionListener: OptionListener) : RecyclerView.A
      * The list passed in by the row is not used. The listener always gets this adapter's full
      * option list.
      */
-    override fun optionChanged(options: ArrayList<Option>) {
+    override fun optionChanged(options: ArrayList<Option>?) {
         optionListener.optionChanged(this.options)
     }
 

@@ -81,7 +81,7 @@ class ProductsAdapter(private val productListener: ProductListener,
         val cartItemForDeletion = product.cartItems.firstOrNull { it.id == cartItem.id }
         cartItemForDeletion?.let {
             val index = product.cartItems.indexOf(it)
-            product.cartItems.removeAt(index)
+            (product.cartItems as MutableList).removeAt(index)
             notifyItemChanged(position)
         }
     }
@@ -96,7 +96,7 @@ class ProductsAdapter(private val productListener: ProductListener,
         val updatedCartItem = product.cartItems.firstOrNull { it.id == cartItem.id }
         updatedCartItem?.let {
             val index = product.cartItems.indexOf(it)
-            product.cartItems[index] = cartItem
+            (product.cartItems as MutableList)[index] = cartItem
             notifyItemChanged(position)
         }
     }

@@ -105,9 +105,9 @@ class FavoriteProductsFragment : Hilt_FavoriteProductsFragment(R.layout.favorite
                 product.cartItems.singleOrNull { theCartItem ->
                     theCartItem.id == cartItem.id
                 }?.let { theCartItem ->
-                    product.cartItems[product.cartItems.indexOf(theCartItem)] = cartItem
+                    (product.cartItems as MutableList)[product.cartItems.indexOf(theCartItem)] = cartItem
                 } ?: run {
-                    product.cartItems.add(cartItem)
+                    (product.cartItems as MutableList).add(cartItem)
                 }
 
                 // Run after cartItems changes so the row shows the new quantity.

@@ -75,9 +75,9 @@ class ProductsFragment : Hilt_ProductsFragment(R.layout.products_fragment), Prod
                 val existingCartItem = product.cartItems.singleOrNull { it.id == cartItem.id }
                 if (existingCartItem != null) {
                     val index = product.cartItems.indexOf(existingCartItem)
-                    product.cartItems[index] = cartItem
+                    (product.cartItems as MutableList)[index] = cartItem
                 } else {
-                    product.cartItems.add(cartItem)
+                    (product.cartItems as MutableList).add(cartItem)
                 }
 
                 productsAdapter.updateProduct(product)

@@ -133,9 +133,9 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment), ProductLis
                 // case appends too.
                 val cartItemFound = product.cartItems.singleOrNull { it.id == cartItem.id }
                 if (cartItemFound != null) {
-                    product.cartItems[product.cartItems.indexOf(cartItemFound)] = cartItem
+                    (product.cartItems as MutableList)[product.cartItems.indexOf(cartItemFound)] = cartItem
                 } else {
-                    product.cartItems.add(cartItem)
+                    (product.cartItems as MutableList).add(cartItem)
                 }
                 productsAdapter.updateProduct(product)
                 Toast.makeText(

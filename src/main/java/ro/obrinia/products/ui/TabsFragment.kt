@@ -39,7 +39,7 @@ class TabsFragment : Hilt_TabsFragment(R.layout.tabs_fragment) {
             tab.text = adapter.categories[position].getNameTranslated()
         }.attach()
 
-        viewModel.categories.observe(viewLifecycleOwner) {
+        viewModel.getCategories().observe(viewLifecycleOwner) {
             adapter.categories = it
 
             // category is set only through newInstance, so a fragment rebuilt by the system after

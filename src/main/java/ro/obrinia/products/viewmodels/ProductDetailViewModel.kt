@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ro.obrinia.core.net.models.products.Option
 import ro.obrinia.core.net.models.products.Toppings
@@ -28,6 +29,7 @@ import ro.obrinia.core.utils.Constants.SIZE_OPTION_NAME
 import ro.obrinia.core.utils.Constants.TOPPINGS_OPTION_ID
 import ro.obrinia.products.R
 
+@HiltViewModel
 class ProductDetailViewModel @Inject constructor(private val productRepository: ProductRepository, private val cartRepository: CartRepository, private val promotionRepository: PromotionRepository, private val context: Context):ViewModel() {
 
     val product = MutableLiveData<Product>()
@@ -225,7 +227,7 @@ class ProductDetailViewModel @Inject constructor(private val productRepository: 
     }
 
     private suspend fun handleItemInCart(cartId: Long) {
-        val cartItem = cartRepository.findCartItem(cartId)
+        val cartItem = cartRepository.findCartItem(cartId) ?: return
         this@ProductDetailViewModel.cartItem = cartItem
         qty = cartItem.qty
         cartItem.product = productRepository.findById(cartItem.productId)

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ import ro.obrinia.core.room.entities.Product
 import ro.obrinia.core.utils.Constants
 import ro.obrinia.products.R
 
+@HiltViewModel
 class ProductsViewModel @Inject constructor( private val productRepository: ProductRepository,
                                              private val cartRepository: CartRepository,
                                              private val context: Context): ViewModel() {
@@ -81,10 +83,10 @@ class ProductsViewModel @Inject constructor( private val productRepository: Prod
             }
             cartRepository.addToCart(
                 product = product,
-                itemExtras = emptyList(),
-                extraOptionId = null,
+                options = emptyList(),
+                specialInstructions = null,
                 qty = 1,
-                fromReorder = false) {
+                free = false) {
                 completion(it, null)
             }
         }

@@ -1,5 +1,6 @@
 package ro.obrinia.account.myaccount.addaddress
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -11,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ro.obrinia.account.R
 import ro.obrinia.account.adapters.StreetAdapter
 import ro.obrinia.account.databinding.AddAddressActivityBinding
+import ro.obrinia.core.managers.CheckoutManager
 import ro.obrinia.core.room.entities.Street
 import ro.obrinia.core.utils.Constants
 import ro.obrinia.core.utils.viewBinding
@@ -107,7 +109,7 @@ class AddAddressActivity : Hilt_AddAddressActivity(R.layout.add_address_activity
             viewBinding.county.setText(address.county?.name, false)
             viewBinding.city.setText(address.city?.name, false)
             viewBinding.street.setText(address.street?.name, false)
-            viewModel.setStreet(address.street)
+            viewModel.street = address.street
             viewBinding.streetNumber.setText(address.number)
             viewBinding.building.setText(address.building)
             viewBinding.staircase.setText(address.staircase)
@@ -140,7 +142,7 @@ class AddAddressActivity : Hilt_AddAddressActivity(R.layout.add_address_activity
             // list may be filtered by typed text.
             viewBinding.street.setOnItemClickListener { parent, _, position, _ ->
                 (parent.adapter.getItem(position) as Street).let {
-                    viewModel.setStreet(it)
+                    viewModel.street = it
                     // This setText also fires the TextWatcher below, so matchStreet runs with the
                     // chosen name.
                     viewBinding.street.setText(it.name)
@@ -184,7 +186,11 @@ class AddAddressActivity : Hilt_AddAddressActivity(R.layout.add_address_activity
                             dialog.dismiss()
                         }
                     }.show()
-                } else finish()
+                } else {
+                    // The saved address is the selected one, which is now CheckoutManager's delivery address.
+                    setResult(RESULT_OK, Intent().putExtra(Constants.ADDRESS_ID, CheckoutManager.deliveryAddress?.id ?: 0))
+                    finish()
+                }
             }
         }
     }

@@ -59,7 +59,7 @@ class AddAddressViewModel @Inject constructor(private val addressRepository:Addr
         }
     }
 
-    fun save(viewBinding: AddAddressActivityBinding, response: (String) -> Unit) {
+    fun save(viewBinding: AddAddressActivityBinding, response: (String?) -> Unit) {
 
         // Checks run county, city, street, number. The first empty field shows its error and stops
         // the save; each field that passes clears its old error.
@@ -93,20 +93,21 @@ class AddAddressViewModel @Inject constructor(private val addressRepository:Addr
         // is 0.
         val address = Address(
                 id = _address.value?.id ?: 0,
-                default = viewBinding.defaultCheck.isChecked,
-                streetNumber = viewBinding.streetNumber.text?.toString(),
-                buildingNumber = viewBinding.building.text?.toString(),
-                block = viewBinding.staircase.text?.toString(),
+                selected = viewBinding.defaultCheck.isChecked,
+                number = viewBinding.streetNumber.text?.toString(),
+                building = viewBinding.building.text?.toString(),
+                staircase = viewBinding.staircase.text?.toString(),
                 floor = viewBinding.floor.text?.toString(),
-                apartment = viewBinding.room.text?.toString(),
+                room = viewBinding.room.text?.toString(),
                 intercom = viewBinding.intercom.text?.toString(),
-                nearTo = viewBinding.landmark.text?.toString(),
-                observations = viewBinding.details.text?.toString(),
+                landmark = viewBinding.landmark.text?.toString(),
+                details = viewBinding.details.text?.toString(),
                 streetId = street?.id ?: 0,
-                selected = true,
+                enabled = true,
                 street = street,
                 city = city,
-                county = county
+                county = county,
+                customer = null
         )
 
         showLoading.postValue(true)

@@ -19,7 +19,7 @@ class LoyaltyPointsViewModel @Inject constructor(
     val loading = MutableLiveData(true)
 
     fun fetchOrders(completion: (List<Order>) -> Unit) {
-        val loyaltyRules = cartRepository.loyaltyRules
+        val loyaltyRules = cartRepository.getLoyaltyRules()
 
         viewModelScope.launch {
             orderRepository.fetchOrders()

@@ -9,11 +9,6 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.icon
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import ro.obrinia.account.R
@@ -59,7 +54,7 @@ class MyAddressesActivity : Hilt_MyAddressesActivity(R.layout.my_addressess_acti
 
         setupRecyclerView()
         viewModel.addresses.observe(this) {
-            adapter.setAddresses(it)
+            adapter.addresses = it.toMutableList()
             // An empty list swaps the recycler for the placeholder view.
             if (it.isEmpty()) {
                 viewBinding.addressess.visibility = View.GONE

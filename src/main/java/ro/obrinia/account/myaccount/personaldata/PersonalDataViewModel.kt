@@ -18,7 +18,7 @@ class PersonalDataViewModel @Inject constructor(
     /**
      * Each read asks the repository again instead of caching a LiveData here.
      */
-    val customer: LiveData<Customer>
+    val customer: LiveData<Customer?>
         get() = customerRepository.getCustomerLive()
 
     private val mutableLoading = MutableLiveData<Boolean>()

@@ -51,16 +51,14 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(R.layout.reset_password
                 viewModel.resetPassword(viewBinding.password.text.toString()) { message ->
                     if (message != null) { // bad response
                         showInfoDialog(
-                            activity = this,
                             title = getString(R.string.opps_error),
-                            description = message
+                            body = message
                         ) {}
 
                     } else {
                         showInfoDialog(
-                            activity = this,
                             title = getString(R.string.info),
-                            description = getString(R.string.password_changed_successfully)
+                            body = getString(R.string.password_changed_successfully)
                         ) {
                             // The screen closes only after the user dismisses the success dialog.
                             finish()

@@ -135,158 +135,124 @@ public final class AddressDao_Impl extends AddressDao {
 
   @Override
   public Object insert(final Address obj, final Continuation<? super Long> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Long>() {
-      @Override
-      public Long call() throws Exception {
-        db.beginTransaction();
-        try {
-          Long _result = insertionAdapter.insertAndReturnId(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnId(obj)), p1);
   }
 
   @Override
   public Object insert(final List<? extends Address> list, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(list);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(list)), p1);
   }
 
   @Override
   public Object insertMultiple(final Address[] obj, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(obj)), p1);
   }
 
   @Override
   public Object delete(final Address obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          deletionAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      deletionAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object update(final Address obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          updateAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      updateAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object findById(final long id, final Continuation<? super Address> p1) {
-    final String _sql = "select * from addresses where id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from addresses where id = ?", 1);
     _statement.bindLong(1, id);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Address>() {
-      @Override
-      public Address call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? toEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p1);
+    return findOne(_statement, p1);
   }
 
   @Override
   public Object findSelectedAddress(final Continuation<? super Address> p0) {
-    final String _sql = "select * from addresses where is_selected = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Address>() {
-      @Override
-      public Address call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? toEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from addresses where is_selected = 1", 0);
+    return findOne(_statement, p0);
   }
 
   @Override
   public Object getLatestAddress(final Continuation<? super Address> p0) {
-    final String _sql = "select * from addresses order by created_date desc limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Address>() {
-      @Override
-      public Address call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? toEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from addresses order by created_date desc limit 1", 0);
+    return findOne(_statement, p0);
   }
 
   @Override
   public LiveData<List<Address>> findAllLiveData() {
-    final String _sql = "select * from addresses order by created_date desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from addresses order by created_date desc", 0);
+    return liveList(_statement);
+  }
+
+  @Override
+  public Object findAll(final Continuation<? super List<Address>> p0) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from addresses order by created_date desc", 0);
+    return findList(_statement, p0);
+  }
+
+  @Override
+  public Object unsetDefaultExcept(final long id, final Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(db, true, () -> {
+      final SupportSQLiteStatement _stmt = unsetDefaultExceptStatement.acquire();
+      _stmt.bindLong(1, id);
+      try {
+        return db.runInTransaction(() -> {
+          _stmt.executeUpdateDelete();
+          return Unit.INSTANCE;
+        });
+      } finally {
+        unsetDefaultExceptStatement.release(_stmt);
+      }
+    }, p1);
+  }
+
+  // Reads off the caller's thread; cancelling the calling coroutine cancels the query.
+  private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Address>> p1) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      try {
+        final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          _result.add(toEntity(_cursor));
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    }, p1);
+  }
+
+  // Reads off the caller's thread; cancelling the calling coroutine cancels the query.
+  private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super Address> p1) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      try {
+        return _cursor.moveToFirst() ? toEntity(_cursor) : null;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    }, p1);
+  }
+
+  // Re-runs the query whenever `addresses` changes. The statement is shared by all re-runs and released
+  // only when the LiveData is collected.
+  private LiveData<List<Address>> liveList(final RoomSQLiteQuery _statement) {
     return db.getInvalidationTracker().createLiveData(new String[]{"addresses"}, false, new Callable<List<Address>>() {
       @Override
       public List<Address> call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
+          while (_cursor.moveToNext()) {
             _result.add(toEntity(_cursor));
           }
           return _result;
@@ -300,52 +266,6 @@ public final class AddressDao_Impl extends AddressDao {
         _statement.release();
       }
     });
-  }
-
-  @Override
-  public Object findAll(final Continuation<? super List<Address>> p0) {
-    final String _sql = "select * from addresses order by created_date desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Address>>() {
-      @Override
-      public List<Address> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            _result.add(toEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p0);
-  }
-
-  @Override
-  public Object unsetDefaultExcept(final long id, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = unsetDefaultExceptStatement.acquire();
-        _stmt.bindLong(1, id);
-        try {
-          db.beginTransaction();
-          try {
-            _stmt.executeUpdateDelete();
-            db.setTransactionSuccessful();
-            return Unit.INSTANCE;
-          } finally {
-            db.endTransaction();
-          }
-        } finally {
-          unsetDefaultExceptStatement.release(_stmt);
-        }
-      }
-    }, p1);
   }
 
   // Maps the current row. Columns are found by name, so their order in the table does not matter.

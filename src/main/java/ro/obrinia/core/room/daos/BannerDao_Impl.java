@@ -15,7 +15,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -102,110 +101,57 @@ public final class BannerDao_Impl extends BannerDao {
 
   @Override
   public Object insert(final Banner obj, final Continuation<? super Long> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Long>() {
-      @Override
-      public Long call() throws Exception {
-        db.beginTransaction();
-        try {
-          Long _result = insertionAdapter.insertAndReturnId(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnId(obj)), p1);
   }
 
   @Override
   public Object insert(final List<? extends Banner> list, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(list);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(list)), p1);
   }
 
   @Override
   public Object insertMultiple(final Banner[] obj, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(obj)), p1);
   }
 
   @Override
   public Object delete(final Banner obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          deletionAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      deletionAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object update(final Banner obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          updateAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      updateAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object getAll(final Continuation<? super List<Banner>> p0) {
-    final String _sql = "select * from banners order by priority asc, id asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from banners order by priority asc, id asc", 0);
+    return findList(_statement, p0);
+  }
+
+  // Reads off the caller's thread; cancelling the calling coroutine cancels the query.
+  private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Banner>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Banner>>() {
-      @Override
-      public List<Banner> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          final List<Banner> _result = new ArrayList<Banner>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            _result.add(toEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      try {
+        final List<Banner> _result = new ArrayList<Banner>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          _result.add(toEntity(_cursor));
         }
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.release();
       }
-    }, p0);
+    }, p1);
   }
 
   // Maps the current row. Columns are found by name, so their order in the table does not matter.

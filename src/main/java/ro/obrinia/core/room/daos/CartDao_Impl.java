@@ -109,123 +109,127 @@ public final class CartDao_Impl extends CartDao {
 
   @Override
   public Object insert(final CartItem obj, final Continuation<? super Long> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Long>() {
-      @Override
-      public Long call() throws Exception {
-        db.beginTransaction();
-        try {
-          Long _result = insertionAdapter.insertAndReturnId(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnId(obj)), p1);
   }
 
   @Override
   public Object insert(final List<? extends CartItem> list, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(list);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(list)), p1);
   }
 
   @Override
   public Object insertMultiple(final CartItem[] obj, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(obj)), p1);
   }
 
   @Override
   public Object delete(final CartItem obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          deletionAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      deletionAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object update(final CartItem obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          updateAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      updateAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object findAll(final Continuation<? super List<CartItem>> p0) {
-    final String _sql = "select * from cart";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<CartItem>>() {
-      @Override
-      public List<CartItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            _result.add(toEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from cart", 0);
+    return findList(_statement, p0);
   }
 
   @Override
   public LiveData<List<CartItem>> findAllLiveData() {
-    final String _sql = "select * from cart";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from cart", 0);
+    return liveList(_statement);
+  }
+
+  @Override
+  public Object findById(final long id, final Continuation<? super CartItem> p1) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from cart where id = ?", 1);
+    _statement.bindLong(1, id);
+    return findOne(_statement, p1);
+  }
+
+  @Override
+  public Object findAllByProductId(final long productId, final Continuation<? super List<CartItem>> p1) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from cart where product_id = ?", 1);
+    _statement.bindLong(1, productId);
+    return findList(_statement, p1);
+  }
+
+  @Override
+  public Object findOneByProductId(final long productId, final Continuation<? super CartItem> p1) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from cart where product_id = ?", 1);
+    _statement.bindLong(1, productId);
+    return findOne(_statement, p1);
+  }
+
+  @Override
+  public Object findOneByProductIdAndOptions(final long productId, final String options, final Continuation<? super CartItem> p2) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from cart where product_id = ? and options = ?", 2);
+    _statement.bindLong(1, productId);
+    _statement.bindString(2, options);
+    return findOne(_statement, p2);
+  }
+
+  @Override
+  public Object findOneByProductIdAndOptionsAndSpecialInstructions(final long productId, final String options, final String specialInstructions, final Continuation<? super CartItem> p3) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from cart where product_id = ? and options = ? and special_instructions = ?", 3);
+    _statement.bindLong(1, productId);
+    _statement.bindString(2, options);
+    _statement.bindString(3, specialInstructions);
+    return findOne(_statement, p3);
+  }
+
+  // Reads off the caller's thread; cancelling the calling coroutine cancels the query.
+  private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<CartItem>> p1) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      try {
+        final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          _result.add(toEntity(_cursor));
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    }, p1);
+  }
+
+  // Reads off the caller's thread; cancelling the calling coroutine cancels the query.
+  private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super CartItem> p1) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      try {
+        return _cursor.moveToFirst() ? toEntity(_cursor) : null;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    }, p1);
+  }
+
+  // Re-runs the query whenever `cart` changes. The statement is shared by all re-runs and released
+  // only when the LiveData is collected.
+  private LiveData<List<CartItem>> liveList(final RoomSQLiteQuery _statement) {
     return db.getInvalidationTracker().createLiveData(new String[]{"cart"}, false, new Callable<List<CartItem>>() {
       @Override
       public List<CartItem> call() throws Exception {
         final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
+          while (_cursor.moveToNext()) {
             _result.add(toEntity(_cursor));
           }
           return _result;
@@ -239,113 +243,6 @@ public final class CartDao_Impl extends CartDao {
         _statement.release();
       }
     });
-  }
-
-  @Override
-  public Object findById(final long id, final Continuation<? super CartItem> p1) {
-    final String _sql = "select * from cart where id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.bindLong(1, id);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<CartItem>() {
-      @Override
-      public CartItem call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? toEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p1);
-  }
-
-  @Override
-  public Object findAllByProductId(final long productId, final Continuation<? super List<CartItem>> p1) {
-    final String _sql = "select * from cart where product_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.bindLong(1, productId);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<CartItem>>() {
-      @Override
-      public List<CartItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            _result.add(toEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p1);
-  }
-
-  @Override
-  public Object findOneByProductId(final long productId, final Continuation<? super CartItem> p1) {
-    final String _sql = "select * from cart where product_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.bindLong(1, productId);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<CartItem>() {
-      @Override
-      public CartItem call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? toEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p1);
-  }
-
-  @Override
-  public Object findOneByProductIdAndOptions(final long productId, final String options, final Continuation<? super CartItem> p2) {
-    final String _sql = "select * from cart where product_id = ? and options = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    _statement.bindLong(1, productId);
-    _statement.bindString(2, options);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<CartItem>() {
-      @Override
-      public CartItem call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? toEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p2);
-  }
-
-  @Override
-  public Object findOneByProductIdAndOptionsAndSpecialInstructions(final long productId, final String options, final String specialInstructions, final Continuation<? super CartItem> p3) {
-    final String _sql = "select * from cart where product_id = ? and options = ? and special_instructions = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
-    _statement.bindLong(1, productId);
-    _statement.bindString(2, options);
-    _statement.bindString(3, specialInstructions);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<CartItem>() {
-      @Override
-      public CartItem call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? toEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p3);
   }
 
   // Maps the current row. Columns are found by name, so their order in the table does not matter.

@@ -16,7 +16,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -112,152 +111,93 @@ public final class CategoryDao_Impl extends CategoryDao {
 
   @Override
   public Object insert(final Category obj, final Continuation<? super Long> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Long>() {
-      @Override
-      public Long call() throws Exception {
-        db.beginTransaction();
-        try {
-          Long _result = insertionAdapter.insertAndReturnId(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnId(obj)), p1);
   }
 
   @Override
   public Object insert(final List<? extends Category> list, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(list);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(list)), p1);
   }
 
   @Override
   public Object insertMultiple(final Category[] obj, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(obj)), p1);
   }
 
   @Override
   public Object delete(final Category obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          deletionAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      deletionAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object update(final Category obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          updateAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      updateAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object findByName(final String category, final Continuation<? super Category> p1) {
-    final String _sql = "select * from categories where name = ? order by id desc limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from categories where name = ? order by id desc limit 1", 1);
     _statement.bindString(1, category);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Category>() {
-      @Override
-      public Category call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? toEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p1);
+    return findOne(_statement, p1);
   }
 
   @Override
   public Object getAll(final Continuation<? super List<Category>> p0) {
-    final String _sql = "select * from categories order by sequence desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Category>>() {
-      @Override
-      public List<Category> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            _result.add(toEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from categories order by sequence desc", 0);
+    return findList(_statement, p0);
   }
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
-        try {
-          db.beginTransaction();
-          try {
-            _stmt.executeUpdateDelete();
-            db.setTransactionSuccessful();
-            return Unit.INSTANCE;
-          } finally {
-            db.endTransaction();
-          }
-        } finally {
-          deleteAllStatement.release(_stmt);
-        }
+    return CoroutinesRoom.execute(db, true, () -> {
+      final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+      try {
+        return db.runInTransaction(() -> {
+          _stmt.executeUpdateDelete();
+          return Unit.INSTANCE;
+        });
+      } finally {
+        deleteAllStatement.release(_stmt);
       }
     }, p0);
+  }
+
+  // Reads off the caller's thread; cancelling the calling coroutine cancels the query.
+  private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Category>> p1) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      try {
+        final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          _result.add(toEntity(_cursor));
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    }, p1);
+  }
+
+  // Reads off the caller's thread; cancelling the calling coroutine cancels the query.
+  private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super Category> p1) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      try {
+        return _cursor.moveToFirst() ? toEntity(_cursor) : null;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    }, p1);
   }
 
   // Maps the current row. Columns are found by name, so their order in the table does not matter.

@@ -119,112 +119,64 @@ public final class CustomerDao_Impl extends CustomerDao {
 
   @Override
   public Object insert(final Customer obj, final Continuation<? super Long> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Long>() {
-      @Override
-      public Long call() throws Exception {
-        db.beginTransaction();
-        try {
-          Long _result = insertionAdapter.insertAndReturnId(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnId(obj)), p1);
   }
 
   @Override
   public Object insert(final List<? extends Customer> list, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(list);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(list)), p1);
   }
 
   @Override
   public Object insertMultiple(final Customer[] obj, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(obj)), p1);
   }
 
   @Override
   public Object delete(final Customer obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          deletionAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      deletionAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object update(final Customer obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          updateAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      updateAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object getOne(final Continuation<? super Customer> p0) {
-    final String _sql = "select * from customers where is_logged = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Customer>() {
-      @Override
-      public Customer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? toEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from customers where is_logged = 1", 0);
+    return findOne(_statement, p0);
   }
 
   @Override
   public LiveData<Customer> getOneLive() {
-    final String _sql = "select * from customers where is_logged = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from customers where is_logged = 1", 0);
+    return liveOne(_statement);
+  }
+
+  // Reads off the caller's thread; cancelling the calling coroutine cancels the query.
+  private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super Customer> p1) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      try {
+        return _cursor.moveToFirst() ? toEntity(_cursor) : null;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    }, p1);
+  }
+
+  // Re-runs the query whenever `customers` changes. The statement is shared by all re-runs and released
+  // only when the LiveData is collected.
+  private LiveData<Customer> liveOne(final RoomSQLiteQuery _statement) {
     return db.getInvalidationTracker().createLiveData(new String[]{"customers"}, false, new Callable<Customer>() {
       @Override
       public Customer call() throws Exception {

@@ -16,7 +16,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -172,229 +171,119 @@ public final class ProductDao_Impl extends ProductDao {
 
   @Override
   public Object insert(final Product obj, final Continuation<? super Long> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Long>() {
-      @Override
-      public Long call() throws Exception {
-        db.beginTransaction();
-        try {
-          Long _result = insertionAdapter.insertAndReturnId(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnId(obj)), p1);
   }
 
   @Override
   public Object insert(final List<? extends Product> list, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(list);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(list)), p1);
   }
 
   @Override
   public Object insertMultiple(final Product[] obj, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(obj)), p1);
   }
 
   @Override
   public Object delete(final Product obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          deletionAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      deletionAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object update(final Product obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          updateAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      updateAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object getByCategories(final long categoryId, final Continuation<? super List<Product>> p1) {
-    final String _sql = "select * from products where category_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from products where category_id = ?", 1);
     _statement.bindLong(1, categoryId);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Product>>() {
-      @Override
-      public List<Product> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            _result.add(toEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p1);
+    return findList(_statement, p1);
   }
 
   @Override
   public Object getAll(final Continuation<? super List<Product>> p0) {
-    final String _sql = "select * from products order by category_id desc, id desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Product>>() {
-      @Override
-      public List<Product> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            _result.add(toEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from products order by category_id desc, id desc", 0);
+    return findList(_statement, p0);
   }
 
   @Override
   public Object findById(final Long productId, final Continuation<? super Product> p1) {
-    final String _sql = "select * from products where id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from products where id = ?", 1);
     if (productId == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindLong(1, productId);
     }
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Product>() {
-      @Override
-      public Product call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? toEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p1);
+    return findOne(_statement, p1);
   }
 
   @Override
   public Object findByName(final String name, final Continuation<? super List<Product>> p1) {
-    final String _sql = "select * from products where name like ? order by category_id desc, id desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from products where name like ? order by category_id desc, id desc", 1);
     _statement.bindString(1, name);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Product>>() {
-      @Override
-      public List<Product> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            _result.add(toEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p1);
+    return findList(_statement, p1);
   }
 
   @Override
   public Object findByKeyword(final String keyword, final Continuation<? super List<Product>> p1) {
-    final String _sql = "select * from products where name like ? or ingredients like ? order by category_id desc, id desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from products where name like ? or ingredients like ? order by category_id desc, id desc", 2);
     _statement.bindString(1, keyword);
     _statement.bindString(2, keyword);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Product>>() {
-      @Override
-      public List<Product> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            _result.add(toEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p1);
+    return findList(_statement, p1);
   }
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
-        try {
-          db.beginTransaction();
-          try {
-            _stmt.executeUpdateDelete();
-            db.setTransactionSuccessful();
-            return Unit.INSTANCE;
-          } finally {
-            db.endTransaction();
-          }
-        } finally {
-          deleteAllStatement.release(_stmt);
-        }
+    return CoroutinesRoom.execute(db, true, () -> {
+      final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+      try {
+        return db.runInTransaction(() -> {
+          _stmt.executeUpdateDelete();
+          return Unit.INSTANCE;
+        });
+      } finally {
+        deleteAllStatement.release(_stmt);
       }
     }, p0);
+  }
+
+  // Reads off the caller's thread; cancelling the calling coroutine cancels the query.
+  private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Product>> p1) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      try {
+        final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          _result.add(toEntity(_cursor));
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    }, p1);
+  }
+
+  // Reads off the caller's thread; cancelling the calling coroutine cancels the query.
+  private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super Product> p1) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      try {
+        return _cursor.moveToFirst() ? toEntity(_cursor) : null;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    }, p1);
   }
 
   // Maps the current row. Columns are found by name, so their order in the table does not matter.

@@ -16,7 +16,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -124,157 +123,80 @@ public final class PromotionDao_Impl extends PromotionDao {
 
   @Override
   public Object insert(final Promotion obj, final Continuation<? super Long> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Long>() {
-      @Override
-      public Long call() throws Exception {
-        db.beginTransaction();
-        try {
-          Long _result = insertionAdapter.insertAndReturnId(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnId(obj)), p1);
   }
 
   @Override
   public Object insert(final List<? extends Promotion> list, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(list);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(list)), p1);
   }
 
   @Override
   public Object insertMultiple(final Promotion[] obj, final Continuation<? super long[]> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<long[]>() {
-      @Override
-      public long[] call() throws Exception {
-        db.beginTransaction();
-        try {
-          long[] _result = insertionAdapter.insertAndReturnIdsArray(obj);
-          db.setTransactionSuccessful();
-          return _result;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> insertionAdapter.insertAndReturnIdsArray(obj)), p1);
   }
 
   @Override
   public Object delete(final Promotion obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          deletionAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      deletionAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object update(final Promotion obj, final Continuation<? super Unit> p1) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        db.beginTransaction();
-        try {
-          updateAdapter.handle(obj);
-          db.setTransactionSuccessful();
-          return Unit.INSTANCE;
-        } finally {
-          db.endTransaction();
-        }
-      }
-    }, p1);
+    return CoroutinesRoom.execute(db, true, () -> db.runInTransaction(() -> {
+      updateAdapter.handle(obj);
+      return Unit.INSTANCE;
+    }), p1);
   }
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
-    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
-      @Override
-      public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
-        try {
-          db.beginTransaction();
-          try {
-            _stmt.executeUpdateDelete();
-            db.setTransactionSuccessful();
-            return Unit.INSTANCE;
-          } finally {
-            db.endTransaction();
-          }
-        } finally {
-          deleteAllStatement.release(_stmt);
-        }
+    return CoroutinesRoom.execute(db, true, () -> {
+      final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+      try {
+        return db.runInTransaction(() -> {
+          _stmt.executeUpdateDelete();
+          return Unit.INSTANCE;
+        });
+      } finally {
+        deleteAllStatement.release(_stmt);
       }
     }, p0);
   }
 
   @Override
   public Object findAllAvailablePromotions(final long start_date, final long end_date, final long category, final Continuation<? super List<Promotion>> p3) {
-    final String _sql = "select * from promotions where valid_from >= ? and valid_to <= ? and (category = 0 or category = ?) order by is_top desc, is_featured desc, priority asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from promotions where valid_from >= ? and valid_to <= ? and (category = 0 or category = ?) order by is_top desc, is_featured desc, priority asc", 3);
     _statement.bindLong(1, start_date);
     _statement.bindLong(2, end_date);
     _statement.bindLong(3, category);
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Promotion>>() {
-      @Override
-      public List<Promotion> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          final List<Promotion> _result = new ArrayList<Promotion>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            _result.add(toEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, p3);
+    return findList(_statement, p3);
   }
 
   @Override
   public Object findAllAvailablePromotionsWithoutDates(final long category, final Continuation<? super List<Promotion>> p1) {
-    final String _sql = "select * from promotions where (category = 0 or category = ?) order by is_top desc, is_featured desc, priority asc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from promotions where (category = 0 or category = ?) order by is_top desc, is_featured desc, priority asc", 1);
     _statement.bindLong(1, category);
+    return findList(_statement, p1);
+  }
+
+  // Reads off the caller's thread; cancelling the calling coroutine cancels the query.
+  private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Promotion>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Promotion>>() {
-      @Override
-      public List<Promotion> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
-        try {
-          final List<Promotion> _result = new ArrayList<Promotion>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            _result.add(toEntity(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
+      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      try {
+        final List<Promotion> _result = new ArrayList<Promotion>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          _result.add(toEntity(_cursor));
         }
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.release();
       }
     }, p1);
   }

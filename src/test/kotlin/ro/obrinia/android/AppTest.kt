@@ -1,0 +1,65 @@
+package ro.obrinia.android
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import androidx.work.impl.WorkManagerImpl
+import java.net.HttpURLConnection
+import java.net.URL
+import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
+import ro.obrinia.core.repos.CustomerRepository
+import ro.obrinia.core.room.AppDatabase
+import ro.obrinia.stub.BackendStub
+
+/** Shared set-up: the backend stand-in, waiting on the app's background work, and a logged-in customer. */
+abstract class AppTest {
+    companion object {
+        val stub = BackendStub()
+        @JvmStatic @BeforeClass fun startStub() {
+            if (System.getProperty("obrinia.api.url") == null) System.setProperty("obrinia.api.url", stub.start())
+        }
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** App.onCreate initializes WorkManager itself, so each test's app needs it unset again. */
+    @After fun resetWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+        WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
+
+    fun waitFor(what: String = "condition", seconds: Int = 15, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (cond()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> single(field: String): T = app.generatedComponent().let { c ->
+        (c.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(c) as Provider<T>).get()
+    }
+
+    val db: AppDatabase get() = single("provideDatabaseProvider")
+
+    fun post(path: String, form: String): String = (URL(System.getProperty("obrinia.api.url") + path).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"; doOutput = true
+        setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        outputStream.use { it.write(form.toByteArray()) }
+        inputStream.bufferedReader().readText()
+    }
+
+    /** Registers and confirms an account on the stand-in, then logs in through the app's CustomerRepository. */
+    fun login(phone: String) {
+        post("auth/register", "mobilePhone=$phone&countryCallingCode=40&password=Secret1!&firstName=Ana&lastName=Pop")
+        val id = Regex("\"id\":(\\d+)").find(post("auth/login", "mobilePhone=$phone&countryCallingCode=40&password=Secret1!"))!!.groupValues[1]
+        post("auth/confirm", "id=$id&code=${stub.lastCode(phone)}")
+        val repo = CustomerRepository(app, single("provideRetrofitInterfaceProvider"), single("provideCustomerDaoProvider"), single("provideAppResourcesProvider"))
+        runBlocking { check(repo.login(phone, "40", "Secret1!") == null) }
+    }
+}
