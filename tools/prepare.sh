@@ -10,13 +10,15 @@ classes=$out/classes
 mkdir -p "$classes" "$out/test-classes"
 
 # 1. AARs: classes.jar (and libs/*.jar) unpacked onto the class path, res/ kept for aapt.
-if [ ! -f "$aars/.unpacked-v2" ]; then
-  rm -rf "$aars"; mkdir -p "$aars"
+# Redone (with a clean class path) whenever pom.xml changes.
+stamp=$aars/.unpacked-$(md5sum "$root/pom.xml" | cut -c1-12)
+if [ ! -f "$stamp" ]; then
+  rm -rf "$aars" "$classes"; mkdir -p "$aars" "$classes"
   for f in "$out"/aar-files/*.aar; do
     d=$aars/$(basename "$f" .aar); mkdir -p "$d"; unzip -qo "$f" -d "$d"
-    dest=$classes; case "$(basename "$f")" in monitor-*) dest=$out/test-classes;; esac
+    dest=$classes; case "$(basename "$f")" in androidx.test.monitor.aar) dest=$out/test-classes;; esac
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qqo "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' -d "$dest" || [ $? = 11 ]; fi
+      if [ -f "$j" ]; then unzip -qqo "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' -d "$dest" 2>/dev/null || [ $? = 11 ]; fi
     done
   done
   # Debian's aapt (API 29) reads an older resource format than these AARs were built for: it wants
@@ -45,7 +47,7 @@ for v in glob.glob(sys.argv[1] + "/*/res/layout*/*.xml"):
     t = s.replace('="@id/', '="@+id/')
     if t != s: open(v, "w", encoding="utf-8").write(t)
 PY
-  touch "$aars/.unpacked-v2"
+  touch "$stamp"
 fi
 
 # 2. The sources that compile: src/main/java less the files listed in not-compiling.txt (or the list

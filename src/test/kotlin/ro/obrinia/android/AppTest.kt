@@ -9,10 +9,23 @@ import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.BeforeClass
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.Shadows.shadowOf
 import ro.obrinia.core.repos.CustomerRepository
 import ro.obrinia.core.room.AppDatabase
 import ro.obrinia.stub.BackendStub
+
+/** Creates the manifest's content providers before App.onCreate, as Android does (FirebaseInitProvider sets Firebase up). */
+class AppRunner(c: Class<*>) : RobolectricTestRunner(c) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: java.lang.reflect.Method) {
+        val env = (sandbox as AndroidSandbox).testEnvironment
+        env.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(env, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
 
 /** Shared set-up: the backend stand-in, waiting on the app's background work, and a logged-in customer. */
 abstract class AppTest {

@@ -6,10 +6,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import ro.obrinia.android.home.HomeFragment
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class ShellTest : AppTest() {
     @Test fun syncFillsDatabaseAndHidesOverlay() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
