@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start command: the launcher intent as Android sends it, the intro, then MainActivity with the
@@ -39,7 +42,9 @@ class AppStartTest : AppTest() {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup && v.isShown) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private fun texts(a: Activity) = views(a.window.decorView).filter { it is TextView && it.isShown }
+    private fun texts(a: Activity) = texts(a.window.decorView)
+
+    private fun texts(root: View) = views(root).filter { it is TextView && it.isShown }
         .map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 
     private fun click(a: Activity, text: String) {
@@ -55,17 +60,23 @@ class AppStartTest : AppTest() {
         val main = next(splash)
 
         waitFor("sync") { runBlocking { db.categoryDao().getAll() }.isNotEmpty() && main.viewBinding.loadingLayout.visibility == View.GONE }
-        val screen = texts(main)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // lets the lists lay out
+        val prompt = ShadowDialog.getLatestDialog()
+        val screen = texts(main) + (prompt?.window?.decorView?.let { texts(it) } ?: emptyList())
         println("On screen: " + screen.joinToString(" | "))
-        val categories = runBlocking { db.categoryDao().getAll() }.map { it.name }
-        assertTrue(screen.any { it in categories })
-
         val root = main.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val png = File("target/app-start.png").absoluteFile
+        val png = File("target/app-start.png").absoluteFile.also { it.parentFile.mkdirs() }
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $png")
+        // The home screen: the stand-in's banners in the slider and its front-page categories in the grid.
+        val home = main.supportFragmentManager.fragments.filterIsInstance<ro.obrinia.android.home.HomeFragment>().single().requireView()
+        val frontPage = runBlocking { db.categoryDao().getAll() }.count { it.onFrontPage == 1 }
+        waitFor("categories") { home.findViewById<RecyclerView>(R.id.menuGrid)!!.adapter!!.itemCount == frontPage }
+        assertEquals(runBlocking { db.bannerDao().getAll() }.size, home.findViewById<RecyclerView>(R.id.bannerViewPager)!!.adapter!!.itemCount)
+        assertTrue(prompt!!.isShowing) // the location prompt
+
 
         next(launch()) // a second start, with the intro seen, goes straight to MainActivity
     }

@@ -27,18 +27,17 @@ class CartActivityTest : CartAppTest() {
         val cart = open(CartActivity::class.java, "obrinia://app/openCart/")
         val view = CartActivityBinding.bind(cart.findViewById(R.id.myCoordinatorLayout))
         waitFor("lines") { view.products.adapter!!.itemCount == 2 && view.totalLabel.text.isNotEmpty() }
-        println(cart.window.decorView.texts())
         assertEquals(app.getString(R.string.number_products, 3), view.totalLabel.text.toString())
         assertEquals((32.5 + 24).currencyFormat, view.total.text.toString())
         assertFalse(view.oldTotal.isShown)
         val pasta = CartViewHolderBinding.bind(view.products.row(0))
-        assertTrue(pasta.description.text.contains("parmezan extra"))
+        assertTrue(pasta.description.text.contains("Extra parmesan"))
         pasta.addQty.performClick()
         waitFor("qty") { lines()[201] == 2 && view.total.text.toString() == (65 + 24.0).currencyFormat }
         CartViewHolderBinding.bind(view.products.row(1)).removeQty.performClick()
         waitFor("qty") { lines()[301] == 1 }
         CartViewHolderBinding.bind(view.products.row(1)).removeQty.performClick()
-        assertTrue(dialogTexts().contains(app.getString(R.string.are_you_sure_you_want_to_delete, "Limonada")))
+        assertTrue(dialogTexts().contains(app.getString(R.string.are_you_sure_you_want_to_delete, "Lemonade")))
         press(WhichButton.POSITIVE)
         waitFor("deleted") { lines() == mapOf(201L to 2) && view.totalLabel.text.toString() == app.getString(R.string.number_products, 2) }
         view.openCheckout.performClick()

@@ -19,15 +19,21 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ro.obrinia.android.AppTest
+import ro.obrinia.cart.databinding.CartActivityBinding
+import ro.obrinia.cart.ui.CartActivity
+import ro.obrinia.cart.ui.CheckoutActivity
+import ro.obrinia.core.dagger.component.CoreComponent
 import ro.obrinia.core.managers.CheckoutManager
+import ro.obrinia.core.room.entities.Address
 import ro.obrinia.core.room.entities.CartItem
 import ro.obrinia.core.room.entities.Customer
 
 /** Cart set-up on top of AppTest: a signed-in customer, the menu from the stand-in, cart lines in the app's database. */
 abstract class CartAppTest : AppTest() {
-    @Before fun freshCheckout() { CheckoutManager.clear(); Customer.customer = null }
+    @Before fun freshCheckout() { CheckoutManager.clear(); Customer.customer = null; org.robolectric.shadows.ShadowLog.stream = System.out }
 
     fun phone() = "07" + (10000000..99999999).random()
 
@@ -39,11 +45,18 @@ abstract class CartAppTest : AppTest() {
     fun work(worker: Class<out ListenableWorker>) {
         val request = OneTimeWorkRequest.from(worker)
         WorkManager.getInstance(app).enqueue(request)
-        waitFor(worker.simpleName) { WorkManager.getInstance(app).getWorkInfoById(request.id).get()?.state == WorkInfo.State.SUCCEEDED }
+        waitFor(worker.simpleName) { WorkManager.getInstance(app).getWorkInfoById(request.id).get()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(request.id).get()?.state)
     }
 
     fun line(productId: Long, qty: Int, options: String = "[]", points: Int = 0, giftcard: Int = 0) = runBlocking {
         db.cartDao().insert(CartItem(productId = productId, categoryId = productId / 100, options = options, specialInstructions = null, qty = qty, points = points, giftcard = giftcard))
+    }
+
+    /** Saves a delivery address through the app (street 1 is in Cluj-Napoca, 3 in Oradea); it becomes the selected one. */
+    fun address(streetId: Long = 1) = runBlocking {
+        (app.generatedComponent() as CoreComponent).addressRepository.saveAddress(Address().apply { this.streetId = streetId; number = "3"; selected = true; enabled = true })
+        CheckoutManager.deliveryAddress!!.id
     }
 
     fun lines() = runBlocking { db.cartDao().findAll() }.associate { it.productId to it.qty }
@@ -53,6 +66,22 @@ abstract class CartAppTest : AppTest() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
         assertEquals(cls.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The cart from its link, once its lines are shown. */
+    fun cart(count: Int): Pair<CartActivity, CartActivityBinding> {
+        val cart = open(CartActivity::class.java, "obrinia://app/openCart/")
+        val view = CartActivityBinding.bind(cart.findViewById(R.id.myCoordinatorLayout))
+        waitFor("cart lines") { view.products.adapter!!.itemCount == count && view.totalLabel.text.isNotEmpty() }
+        return cart to view
+    }
+
+    /** Checkout as the cart's button opens it. */
+    fun checkout(cart: Pair<CartActivity, CartActivityBinding>): CheckoutActivity {
+        cart.second.openCheckout.performClick()
+        val started = shadowOf(cart.first).nextStartedActivityForResult.intent
+        assertEquals(CheckoutActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(CheckoutActivity::class.java, started).setup().get()
     }
 
     fun RecyclerView.row(position: Int): View {

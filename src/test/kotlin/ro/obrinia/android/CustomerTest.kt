@@ -1,0 +1,74 @@
+package ro.obrinia.android
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.fraggjkee.smsconfirmationview.SmsConfirmationView
+import com.google.android.material.textfield.TextInputLayout
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import ro.obrinia.core.managers.NotificationsManager
+import ro.obrinia.core.net.models.MeResponse
+
+@RunWith(AppRunner::class)
+class CustomerTest : ScreenTest() {
+
+    @Test fun forcedPasswordChangeChecksTheRulesThenTheSmsCode() {
+        login("0711000007")
+        val a = main()
+        a.viewModel.meResponse.value = MeResponse(newAuthInPlace = false) // customer/me asking for a new password
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = dialog.window!!.decorView
+        fun password(p: String) { form.v<EditText>(R.id.newPassword).setText(p); form.v<EditText>(R.id.confirmPassword).setText(p) }
+        password("Parola!Noua")
+        click(form, "Schimba parola")
+        assertEquals("Asigurati-va ca parola indeplineste toate conditiile", form.v<TextInputLayout>(R.id.newPasswordTIL).error)
+
+        password("Parola!Noua1")
+        click(form, "Schimba parola")
+        waitFor("code dialog") { "Confirma schimbarea parolei" in dialogTexts() }
+        dialog.window!!.decorView.v<SmsConfirmationView>(R.id.sms_confirmation_view).setEnteredCode(stub.lastCode("0711000007")!!)
+        waitFor("changed") { ShadowToast.getTextOfLatestToast() == a.getString(R.string.password_changed_successfully) }
+        assertTrue(post("auth/login", "mobilePhone=0711000007&countryCallingCode=40&password=Parola!Noua1").contains("\"error\":false"))
+    }
+
+    private fun tap(screen: Activity, label: String) {
+        val root = views(screen.window.decorView).filterIsInstance<ViewRootForTest>().single()
+        waitFor("compose") { root.semanticsOwner.getAllSemanticsNodes(true).isNotEmpty() }
+        root.semanticsOwner.getAllSemanticsNodes(true)
+            .first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test fun pushPermissionScreenMarksTheQuestionAskedAndYesEnablesPromotions() {
+        login("0711000008")
+        val a = main()
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS) // customer/me is asked 3 s after start
+        waitFor("ask") { shadowOf(a).peekNextStartedActivityForResult() != null }
+        val ask = shadowOf(a).nextStartedActivityForResult
+        assertEquals(RequestPushNotificationPermissionActivity::class.java.name, ask.intent.component!!.className)
+
+        val no = Robolectric.buildActivity(RequestPushNotificationPermissionActivity::class.java, ask.intent).setup().get()
+        tap(no, a.getString(R.string.i_dont_want_promotions))
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(no).resultCode)
+        assertTrue(NotificationsManager.askedNotificationsPermission(app))
+
+        val yes = Robolectric.buildActivity(RequestPushNotificationPermissionActivity::class.java, ask.intent).setup().get()
+        tap(yes, a.getString(R.string.i_want_promotions))
+        assertTrue(yes.isFinishing)
+        shadowOf(a).receiveResult(ask.intent, shadowOf(yes).resultCode, shadowOf(yes).resultIntent)
+        waitFor("gdpr") { send("customer/me").contains("\"gdpr_notifications\":true") }
+    }
+}

@@ -1,0 +1,103 @@
+package ro.obrinia.cart
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.PopupMenu
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.input.getInputField
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import ro.obrinia.android.AppRunner
+import ro.obrinia.cart.databinding.CheckoutActivityBinding
+import ro.obrinia.cart.ui.CheckoutActivity
+import ro.obrinia.core.utils.Constants
+import ro.obrinia.core.utils.extensions.currencyFormat
+import ro.obrinia.core.worker.ForceSyncProducts
+import ro.obrinia.core.worker.SyncLocations
+import ro.obrinia.orders.OrderDetailsActivity
+
+@RunWith(AppRunner::class)
+class CheckoutActivityTest : CartAppTest() {
+    private fun CheckoutActivity.view() = CheckoutActivityBinding.bind(findViewById<android.view.View>(R.id.myCoordinatorLayout)!!)
+    private fun CheckoutActivityBinding.total() = total.text.toString()
+    private fun CheckoutActivity.screen() = window.decorView.texts()
+
+    private fun pick(title: String) = ShadowPopupMenu.getLatestPopupMenu().let { menu ->
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick((0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == title })
+    }
+
+    private fun type(text: String) {
+        dialog().getInputField().setText(text)
+        press(WhichButton.POSITIVE)
+    }
+
+    @Test fun checkoutSendsTheOrder() {
+        signIn()
+        work(ForceSyncProducts::class.java)
+        work(SyncLocations::class.java)
+        val addressId = address()
+        line(201, 2)
+        val cart = cart(1)
+        val checkout = checkout(cart)
+        val view = checkout.view()
+        waitFor("costs") { view.total() == (59 + 9.99).currencyFormat }
+        assertEquals("Cluj-Napoca, memorandumului, 3", view.deliveryValue.text.toString())
+        assertEquals(app.getString(R.string.please_select_a_payment_method), view.paymentMethod.text.toString())
+        view.sendOrder.performClick()
+        assertTrue(checkout.screen().contains(app.getString(R.string.please_select_a_payment_method)))
+
+        view.changePaymentMethod.performClick()
+        pick("Cash")
+        waitFor("cash") { view.paymentMethod.text.toString() == "Cash" }
+        view.tips2.performClick() // 10% of 59 rounded up
+        try { waitFor("x", 5) { false } } catch (e: AssertionError) { println("DBG " + checkout.viewModel.tips.value + " " + checkout.viewModel.info.value?.tips_threshold_2 + " " + view.total() + " " + view.tips.text + " " + view.tips2.text + " " + checkout.screen()) }
+        waitFor("tips") { view.total() == (59 + 9.99 + 6).currencyFormat }
+        view.otherSum.performClick()
+        type("4")
+        waitFor("tips") { view.tips.text.toString() == 4.0.currencyFormat && view.total() == (59 + 9.99 + 4).currencyFormat }
+
+        view.addGiftCard.performClick()
+        type("tgif")
+        waitFor("voucher") { view.addDiscount.text.toString() == app.getString(R.string.code_applied, "TGIF") && view.total() == (49 + 9.99 + 4).currencyFormat }
+        view.addDiscount.performClick()
+        press(WhichButton.POSITIVE)
+        waitFor("no voucher") { view.addDiscount.text.toString() == app.getString(R.string.add_discount_code) && view.total() == (59 + 9.99 + 4).currencyFormat }
+        view.addGiftCard.performClick()
+        type("TGIF")
+        waitFor("voucher") { view.total() == (49 + 9.99 + 4).currencyFormat }
+
+        view.comment.performClick()
+        type("Fara ceapa")
+        waitFor("comment") { view.comment.text.toString() == app.getString(R.string.comment, "Fara ceapa") }
+        view.invoiceCheckBox.performClick()
+        view.companyCUI.setText("RO123")
+        view.sendOrder.performClick()
+        assertTrue(checkout.screen().contains(app.getString(R.string.please_enter_company_details_for_invoice)))
+        view.companyName.setText("Firma SRL")
+        view.sendOrder.performClick()
+
+        waitFor("order sent") { dialog().isShowing && dialogTexts().contains(app.getString(R.string.order_sent_description)) }
+        val order = stub.orders.values.last()
+        assertEquals(listOf(addressId, 59.0, 4.0, 10.0, "Fara ceapa", "Firma SRL", "RO123", "CASH"),
+            listOf("addressId", "total", "tips", "discount", "comments", "company_name", "cui", "payType").map { k ->
+                order[k].asJsonPrimitive.let { if (it.isNumber) it.asDouble.let { d -> if (k == "addressId") d.toLong() else d } else it.asString } })
+        val id = order["id"].asLong
+        val saved = runBlocking { db.orderDao().findById(id)!! }
+        assertEquals(9.99, saved.transportCost, 0.001)
+        assertTrue(lines().isEmpty())
+        press(WhichButton.POSITIVE)
+
+        val result = shadowOf(checkout).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(checkout).resultCode)
+        shadowOf(cart.first).receiveResult(Intent(app, CheckoutActivity::class.java), Activity.RESULT_OK, result)
+        val opened = shadowOf(cart.first).nextStartedActivity
+        assertEquals("obrinia://app/openOrder/$id", opened.dataString)
+        assertTrue(!opened.getBooleanExtra(Constants.OPEN_PAYMENT, true))
+        assertEquals(OrderDetailsActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+    }
+}
