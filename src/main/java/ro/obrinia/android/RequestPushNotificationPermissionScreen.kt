@@ -1,6 +1,5 @@
 package ro.obrinia.android
 
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,7 +12,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -28,7 +26,6 @@ fun RequestPushNotificationPermissionScreen(onAction: (Boolean) -> Unit) {
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Image(painterResource(R.drawable.ic_mancacios), contentDescription = null)
         Text(stringResource(R.string.notifications_permissions), style = MaterialTheme.typography.h5)
         Text(stringResource(R.string.i_agree_to_receive), textAlign = TextAlign.Center)
         Button(onClick = { onAction(true) }, modifier = Modifier.fillMaxWidth()) {

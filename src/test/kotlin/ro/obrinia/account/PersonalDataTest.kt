@@ -16,9 +16,9 @@ class PersonalDataTest : AccountTest() {
         val phone = signedIn()
         val v = screen().type(R.id.firstname, "").tap(R.id.save)
         assertEquals(s(R.string.enter_your_firstname), v.error(R.id.firstNameTIL))
-        v.type(R.id.firstname, "Maria").type(R.id.lastname, " ").tap(R.id.save)
-        waitFor { customer!!.firstName == "Maria" }
-        assertTrue(topShows(s(R.string.personal_data_saved_sucesfully)))
+        v.type(R.id.firstname, "Maria").type(R.id.lastname, "Ionescu").tap(R.id.save)
+        waitFor { topShows(s(R.string.personal_data_saved_sucesfully)) }
+        assertEquals("Maria", customer!!.firstName)
         assertTrue(post("auth/login", "mobilePhone=$phone&countryCallingCode=40&password=Secret1!").contains("\"firstName\":\"Maria\""))
     }
 
@@ -30,8 +30,8 @@ class PersonalDataTest : AccountTest() {
         assertEquals(s(R.string.enter_valid_email), topView.error(R.id.emailTIL))
         topView.type(R.id.email, "maria@example.com")
         press()
-        waitFor { customer!!.email == "maria@example.com" }
-        assertTrue(topShows(s(R.string.email_succesfully_changed)))
+        waitFor { topShows(s(R.string.email_succesfully_changed)) }
+        assertEquals("maria@example.com", customer!!.email)
     }
 
     @Test fun changesThePhoneWithItsSmsCode() {
@@ -43,7 +43,7 @@ class PersonalDataTest : AccountTest() {
         val phone = newPhone()
         topView.type(R.id.phone, phone)
         press()
-        waitFor { topView.findViewById<SmsConfirmationView>(R.id.sms_confirmation_view) != null }
+        waitFor { runCatching { topView.v<SmsConfirmationView>(R.id.sms_confirmation_view) }.isSuccess }
         topView.v<SmsConfirmationView>(R.id.sms_confirmation_view).setEnteredCode(stub.lastCode(phone)!!)
         waitFor { customer!!.mobilePhone == phone }
         assertTrue(topShows(s(R.string.phone_number_succesfully_changed)))

@@ -3,14 +3,12 @@ package ro.obrinia.android
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.background.greedy.GreedyScheduler
 import kotlin.concurrent.thread
 import java.net.HttpURLConnection
 import java.net.URL
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -40,18 +38,6 @@ abstract class AppTest {
     }
 
     val app: App get() = RuntimeEnvironment.getApplication() as App
-
-    /**
-     * Robolectric leaves ApplicationInfo.processName unset, so WorkManager took the app for a secondary
-     * process and ran no work: set it as Android does, and hand the work enqueued so far to the schedulers again.
-     */
-    @Before fun defaultProcess() {
-        app.applicationInfo.processName = app.packageName
-        val wm = WorkManagerImpl.getInstance(app)
-        val flag = GreedyScheduler::class.java.getDeclaredField("mInDefaultProcess").apply { isAccessible = true }
-        wm.schedulers.filterIsInstance<GreedyScheduler>().forEach { flag.set(it, null) }
-        thread { wm.rescheduleEligibleWork() }.join()
-    }
 
     /** App.onCreate initializes WorkManager itself, so each test's app needs it unset again. */
     @After fun resetWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {

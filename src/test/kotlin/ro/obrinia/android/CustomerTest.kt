@@ -39,7 +39,11 @@ class CustomerTest : ScreenTest() {
         password("Parola!Noua1")
         click(form, "Schimba parola")
         waitFor("code dialog") { "Confirma schimbarea parolei" in dialogTexts() }
-        dialog.window!!.decorView.v<SmsConfirmationView>(R.id.sms_confirmation_view).setEnteredCode(stub.lastCode("0711000007")!!)
+        val code = dialog.window!!.decorView.v<SmsConfirmationView>(R.id.sms_confirmation_view)
+        code.setEnteredCode("0000")
+        waitFor("wrong code") { "Codul introdus nu este corect" in dialogTexts() }
+        assertEquals("", texts(code).joinToString(""))
+        code.setEnteredCode(stub.lastCode("0711000007")!!)
         waitFor("changed") { ShadowToast.getTextOfLatestToast() == a.getString(R.string.password_changed_successfully) }
         assertTrue(post("auth/login", "mobilePhone=0711000007&countryCallingCode=40&password=Parola!Noua1").contains("\"error\":false"))
     }

@@ -36,7 +36,7 @@ class PushTest : ScreenTest() {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         fun push(vararg data: Pair<String, String>) = service.onMessageReceived(RemoteMessage(bundleOf(*data)))
 
-        push("gcm.notification.title" to "Salut", "gcm.notification.body" to "Meniu nou")
+        push("gcm.n.e" to "1", "gcm.n.title" to "Salut", "gcm.n.body" to "Meniu nou")
         assertEquals("Meniu nou", text(1))
         push("type" to "menu_sync")
         assertEquals(1, runs(ForceSyncProducts::class.java).size)

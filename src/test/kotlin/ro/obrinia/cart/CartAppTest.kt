@@ -93,6 +93,14 @@ abstract class CartAppTest : AppTest() {
     fun View.texts(): List<String> = if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() }
         else listOfNotNull((this as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() && isShown })
 
+    /** Waits until no "please wait" dialog has been up for half a second: the screen then takes taps again. */
+    fun settle() {
+        var quiet = 0
+        waitFor("loading") { if (ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.texts().contains(app.getString(R.string.please_wait)) }) quiet = 0 else quiet++; quiet > 10 }
+    }
+
+    fun shown(text: String) = ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.texts().contains(text) }
+
     fun dialog() = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().last { it.isShowing }
     fun dialogTexts() = dialog().window!!.decorView.texts()
     fun press(button: WhichButton) { dialog().getActionButton(button).performClick(); waitFor { true } }

@@ -46,6 +46,7 @@ class CheckoutActivityTest : CartAppTest() {
         val checkout = checkout(cart)
         val view = checkout.view()
         waitFor("costs") { view.total() == (59 + 9.99).currencyFormat }
+        settle()
         assertEquals("Cluj-Napoca, memorandumului, 3", view.deliveryValue.text.toString())
         assertEquals(app.getString(R.string.please_select_a_payment_method), view.paymentMethod.text.toString())
         view.sendOrder.performClick()
@@ -54,8 +55,8 @@ class CheckoutActivityTest : CartAppTest() {
         view.changePaymentMethod.performClick()
         pick("Cash")
         waitFor("cash") { view.paymentMethod.text.toString() == "Cash" }
+        settle()
         view.tips2.performClick() // 10% of 59 rounded up
-        try { waitFor("x", 5) { false } } catch (e: AssertionError) { println("DBG " + checkout.viewModel.tips.value + " " + checkout.viewModel.info.value?.tips_threshold_2 + " " + view.total() + " " + view.tips.text + " " + view.tips2.text + " " + checkout.screen()) }
         waitFor("tips") { view.total() == (59 + 9.99 + 6).currencyFormat }
         view.otherSum.performClick()
         type("4")
@@ -64,12 +65,15 @@ class CheckoutActivityTest : CartAppTest() {
         view.addGiftCard.performClick()
         type("tgif")
         waitFor("voucher") { view.addDiscount.text.toString() == app.getString(R.string.code_applied, "TGIF") && view.total() == (49 + 9.99 + 4).currencyFormat }
+        settle()
         view.addDiscount.performClick()
         press(WhichButton.POSITIVE)
         waitFor("no voucher") { view.addDiscount.text.toString() == app.getString(R.string.add_discount_code) && view.total() == (59 + 9.99 + 4).currencyFormat }
+        settle()
         view.addGiftCard.performClick()
         type("TGIF")
         waitFor("voucher") { view.total() == (49 + 9.99 + 4).currencyFormat }
+        settle()
 
         view.comment.performClick()
         type("Fara ceapa")
@@ -77,11 +81,11 @@ class CheckoutActivityTest : CartAppTest() {
         view.invoiceCheckBox.performClick()
         view.companyCUI.setText("RO123")
         view.sendOrder.performClick()
-        assertTrue(checkout.screen().contains(app.getString(R.string.please_enter_company_details_for_invoice)))
+        waitFor("invoice snackbar") { checkout.screen().contains(app.getString(R.string.please_enter_company_details_for_invoice)) }
         view.companyName.setText("Firma SRL")
         view.sendOrder.performClick()
 
-        waitFor("order sent") { dialog().isShowing && dialogTexts().contains(app.getString(R.string.order_sent_description)) }
+        waitFor("order sent") { shown(app.getString(R.string.order_sent_description)) }
         val order = stub.orders.values.last()
         assertEquals(listOf(addressId, 59.0, 4.0, 10.0, "Fara ceapa", "Firma SRL", "RO123", "CASH"),
             listOf("addressId", "total", "tips", "discount", "comments", "company_name", "cui", "payType").map { k ->

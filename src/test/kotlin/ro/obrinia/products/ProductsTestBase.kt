@@ -16,6 +16,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import ro.obrinia.android.AppTest
 import ro.obrinia.android.MainActivity
+import ro.obrinia.android.databinding.HomeFragmentBinding
+import ro.obrinia.android.home.HomeFragment
 import ro.obrinia.core.managers.LocationManager
 import ro.obrinia.core.utils.Constants
 import ro.obrinia.products.databinding.ProductDetailActivityBinding
@@ -34,10 +36,12 @@ abstract class ProductsTestBase : AppTest() {
             .putLong(Constants.SharedPreferences.Keys.CITY_ID, 1).putLong(Constants.SharedPreferences.Keys.COUNTY_ID, 1).commit()
         val c = Robolectric.buildActivity(MainActivity::class.java).setup()
         LocationManager.language = "ro"
-        waitFor("sync") {
+        // The sync workers and the home screen's own first fetch both rewrite the catalogue: wait for all three.
+        until("sync") {
             c.get().viewBinding.loadingLayout.visibility == View.GONE && runBlocking {
                 db.promotionDao().findAllAvailablePromotionsWithoutDates(1).isNotEmpty() && db.cityDao().findById(1) != null
-            }
+            } && c.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>()
+                .single().let { HomeFragmentBinding.bind(it.requireView()).menuGrid.adapter!!.itemCount > 0 }
         }
         link?.let { c.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         return c
@@ -48,8 +52,10 @@ abstract class ProductsTestBase : AppTest() {
     /** The category page on screen (the pager resumes only its current page). */
     fun page(m: MainActivity): Fragment = tabs(m).childFragmentManager.fragments.single { it.isResumed }
 
-    fun rows(f: Fragment): List<ProductViewHolderBinding> = f.requireView().findViewById<RecyclerView>(R.id.productList)!!
-        .let { rv -> (0 until rv.childCount).map { ProductViewHolderBinding.bind(rv.getChildAt(it)) } }
+    /** The rows' own bindings (binding a row again would find a cart line's price first). */
+    fun rows(f: Fragment): List<ProductViewHolderBinding> = f.requireView().findViewById<RecyclerView>(R.id.productList)!!.let { rv ->
+        (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)).let { h -> h.javaClass.getDeclaredField("viewBinding").apply { isAccessible = true }.get(h) as ProductViewHolderBinding } }
+    }
 
     fun names(f: Fragment) = rows(f).map { it.name.text.toString() }
 

@@ -468,7 +468,8 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
             "discountName" to q.voucher?.str("name"), "invoice" to b.int("invoice"), "cui" to b.str("companyCUI"), "company_name" to b.str("companyName"),
             "comments" to b.str("comment"), "paymentStatus" to (if (card) "pending" else null), "paymentErrorMessage" to null, "addressId" to q.address?.long("id"),
             "statuses" to "[]", "deliveryTime" to fees.int(if (q.delivery == "DELIVERY") "deliveryMinutes" else "pickupMinutes"), "v2" to 1, "motiv" to null,
-            "points" to q.earned, "used_points" to q.usedPoints, "products" to q.lines, "address" to q.address?.let { full(it) }, "costs" to q.costs)
+            "points" to q.earned, "used_points" to q.usedPoints, "products" to q.lines, "address" to q.address?.let { full(it) },
+            "costs" to listOf(obj("name" to "Produse", "value" to q.subTotal, "showAsTooltip" to false)) + q.costs)
         setStatus(o, if (card) "payment_pending" else "created")
         orders[id] = o
         u.orders += id
@@ -570,7 +571,7 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
         a.codes.remove(purpose)
     }
 
-    private fun sms(a: Account, purpose: String, phone: String = phoneOf(a)) = send(phone, "%06d".format(random.nextInt(1_000_000)).also { a.codes[purpose] = it })
+    private fun sms(a: Account, purpose: String, phone: String = phoneOf(a)) = send(phone, "%04d".format(random.nextInt(10_000)).also { a.codes[purpose] = it })
 
     private fun send(phone: String, code: String) {
         smsLog += Sms(phone, code)
