@@ -49,9 +49,11 @@ abstract class AccountTest : ScreenTest() {
     fun View.romania() = apply { findViewById<CountryCodePicker>(R.id.ccp)!!.setCountryForPhoneCode(40) }
     fun View.shows(text: String) = text in texts(this)
 
-    /** Picks [name] from a dropdown as a tap on its row does. */
+    /** Picks [name] from a dropdown, once it lists it, as a tap on its row does. */
     fun View.pick(id: Int, name: String) = findViewById<AutoCompleteTextView>(id)!!.run {
-        val i = (0 until adapter.count).first { adapter.getItem(it).toString().let { s -> s == name || s.endsWith("name=$name)") } }
+        fun index() = (0 until (adapter?.count ?: 0)).firstOrNull { adapter.getItem(it).toString().let { s -> s == name || s.endsWith("name=$name)") } }
+        waitFor { index() != null }
+        val i = index()!!
         setText(name, false)
         onItemClickListener.onItemClick(ListView(context).also { it.adapter = adapter }, null, i, 0)
         waitFor { true }

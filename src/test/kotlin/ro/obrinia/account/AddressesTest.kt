@@ -3,7 +3,6 @@ package ro.obrinia.account
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
@@ -26,11 +25,8 @@ class AddressesTest : AccountTest() {
     private fun add(street: String, number: String, default: Boolean, typedOnly: Boolean = false): AddAddressActivity {
         val a = start<AddAddressActivity>()
         val v = a.root
-        waitFor { (v.v<AutoCompleteTextView>(R.id.county).adapter?.count ?: 0) > 0 }
         v.pick(R.id.county, "Cluj")
-        waitFor { v.v<View>(R.id.cityTIL).isEnabled }
         v.pick(R.id.city, "Cluj-Napoca")
-        waitFor { v.v<View>(R.id.streetTIL).isEnabled }
         if (typedOnly) v.type(R.id.street, street) else v.pick(R.id.street, street)
         v.type(R.id.streetNumber, number).type(R.id.staircase, "B").v<CheckBox>(R.id.defaultCheck).isChecked = default
         v.tap(R.id.save)
@@ -43,7 +39,8 @@ class AddressesTest : AccountTest() {
         waitFor { runBlocking { db.streetDao().findByCityId(1) }.isNotEmpty() }
         val typed = add("memorandumului", "3", true, typedOnly = true)
         assertEquals(s(R.string.select_street), typed.root.error(R.id.streetTIL))
-        waitFor { add("memorandumului", "3", true).isFinishing }
+        val first0 = add("memorandumului", "3", true)
+        waitFor { first0.isFinishing }
         val first = addresses.single()
         assertEquals(listOf("3", "B", 1L, true), listOf(first.number, first.staircase, first.streetId, first.selected))
         val second = add("dorobantilor", "7", false)

@@ -18,6 +18,7 @@ import ro.obrinia.account.ui.PromotionProduct
 import ro.obrinia.android.AppRunner
 import ro.obrinia.core.managers.CheckoutManager
 import ro.obrinia.core.room.entities.CartItem
+import ro.obrinia.core.room.entities.nameTranslated
 import ro.obrinia.core.utils.Constants
 
 @RunWith(AppRunner::class)
@@ -44,7 +45,7 @@ class VouchersTest : AccountTest() {
         assertEquals(s(R.string.code_copied), toast())
         list.voucher("TGIF").v<View>(R.id.use).performClick()
         waitFor { CheckoutManager.promotionCode == "TGIF" && list.voucher("TGIF").shows(s(R.string.applied)) }
-        assertTrue(CheckoutManager.costs.any { it.value == -10.0 })
+        waitFor { CheckoutManager.costs.any { it.value == -10.0 } }
         list.voucher("LIMO").v<View>(R.id.use).performClick()
         assertTrue(topShows(s(R.string.alreadyHaveAVoucherApplied)) && topShows(s(R.string.atention)))
         assertEquals("TGIF", CheckoutManager.promotionCode)
@@ -63,14 +64,13 @@ class VouchersTest : AccountTest() {
         val (a, list) = wallet()
         list.voucher("LIMO").v<View>(R.id.use).performClick()
         waitFor { cart.any { it.productId == 301L && it.free } }
-        waitFor { topShows(s(R.string.promotion_product_added, "Limonada")) }
-        press()
-
         val lemonade = runBlocking { db.productDao().findById(301) }!!
+        waitFor { topShows(s(R.string.promotion_product_added, lemonade.nameTranslated)) }
+        press()
         PromotionProduct.newInstance(lemonade, a).show(a.supportFragmentManager, "javaClass")
-        waitFor { a.supportFragmentManager.findFragmentByTag("javaClass")?.view?.shows("Limonada") == true }
+        waitFor { a.supportFragmentManager.findFragmentByTag("javaClass")?.view?.shows(lemonade.nameTranslated) == true }
         a.supportFragmentManager.findFragmentByTag("javaClass")!!.requireView().tap(R.id.addToCart)
         waitFor { cart.first { it.productId == 301L }.qty == 2 && a.supportFragmentManager.findFragmentByTag("javaClass") == null }
-        assertTrue(topShows(s(R.string.promotion_product_added, "Limonada")))
+        assertTrue(topShows(s(R.string.promotion_product_added, lemonade.nameTranslated)))
     }
 }

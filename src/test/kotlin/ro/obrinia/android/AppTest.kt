@@ -3,7 +3,6 @@ package ro.obrinia.android
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import androidx.work.impl.WorkManagerImpl
-import kotlin.concurrent.thread
 import java.net.HttpURLConnection
 import java.net.URL
 import javax.inject.Provider
@@ -32,8 +31,11 @@ class AppRunner(c: Class<*>) : RobolectricTestRunner(c) {
 abstract class AppTest {
     companion object {
         val stub = BackendStub()
+        private val url by lazy { stub.start() }
+
+        // Each Robolectric sandbox loads this class, and so a stand-in, of its own: point the app at it.
         @JvmStatic @BeforeClass fun startStub() {
-            if (System.getProperty("obrinia.api.url") == null) System.setProperty("obrinia.api.url", stub.start())
+            System.setProperty("obrinia.api.url", url)
         }
     }
 

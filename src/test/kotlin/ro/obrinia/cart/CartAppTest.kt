@@ -15,6 +15,8 @@ import androidx.work.WorkManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,6 +32,7 @@ import ro.obrinia.core.managers.CheckoutManager
 import ro.obrinia.core.room.entities.Address
 import ro.obrinia.core.room.entities.CartItem
 import ro.obrinia.core.room.entities.Customer
+import ro.obrinia.core.utils.Constants
 
 /** Cart set-up on top of AppTest: a signed-in customer, the menu from the stand-in, cart lines in the app's database. */
 abstract class CartAppTest : AppTest() {
@@ -57,6 +60,13 @@ abstract class CartAppTest : AppTest() {
     fun address(streetId: Long = 1) = runBlocking {
         (app.generatedComponent() as CoreComponent).addressRepository.saveAddress(Address().apply { this.streetId = streetId; number = "3"; selected = true; enabled = true })
         CheckoutManager.deliveryAddress!!.id
+    }
+
+    /** GET or POST (JSON) on the stand-in, as the app's signed-in customer. */
+    fun call(path: String, json: String? = null): String = (URL(System.getProperty("obrinia.api.url") + path).openConnection() as HttpURLConnection).run {
+        setRequestProperty("Authorization", "Bearer " + app.getSharedPreferences(Constants.SharedPreferences.name, 0).getString(Constants.SharedPreferences.Keys.ACCESS_TOKEN, null))
+        json?.let { body -> requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.use { it.write(body.toByteArray()) } }
+        inputStream.bufferedReader().readText()
     }
 
     fun lines() = runBlocking { db.cartDao().findAll() }.associate { it.productId to it.qty }

@@ -29,13 +29,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,22 +62,6 @@ class ShadowReviewManagerFactory {
 @RunWith(AppRunner::class)
 @Config(shadows = [ShadowReviewManagerFactory::class], instrumentedPackages = ["com.google.android.play.core.review"])
 class OrdersTest : AppTest() {
-    companion object {
-        private const val URL_KEY = "obrinia.api.url"
-        private var saved: String? = null
-
-        // The shadow gives this class a sandbox, and so a stand-in, of its own.
-        @JvmStatic @BeforeClass fun ownStub() {
-            saved = System.getProperty(URL_KEY)
-            System.setProperty(URL_KEY, stub.start())
-        }
-
-        @JvmStatic @AfterClass fun restore() {
-            stub.stop()
-            saved?.let { System.setProperty(URL_KEY, it) }
-        }
-    }
-
     // Two 30 cm pizzas (the option carries an older price than today's 32), and a lemonade free with the voucher LIMO.
     private val pizza = """{"id":1,"productId":101,"qty":2,"options":[{"id":11,"name":"Marime","name_en":"Size",
         "values":[{"id":112,"name":"30 cm","name_en":"30 cm","price":1.0,"selected":1}]}]}"""
@@ -87,7 +69,7 @@ class OrdersTest : AppTest() {
 
     @Before fun logIn() = login("07" + (10000000..99999999).random())
 
-    private fun send(path: String, json: String): JsonObject = (URL(System.getProperty(URL_KEY) + path).openConnection() as HttpURLConnection).run {
+    private fun send(path: String, json: String): JsonObject = (URL(System.getProperty("obrinia.api.url") + path).openConnection() as HttpURLConnection).run {
         val prefs = app.getSharedPreferences(Constants.SharedPreferences.name, 0)
         setRequestProperty("Authorization", "Bearer " + prefs.getString(Constants.SharedPreferences.Keys.ACCESS_TOKEN, null))
         setRequestProperty("Content-Type", "application/json")
@@ -100,13 +82,8 @@ class OrdersTest : AppTest() {
     private fun checkout(lines: String = pizza, pay: Int = 1, delivery: Boolean = false): JsonObject {
         val where = if (!delivery) "\"deliveryType\":\"PICKUP\",\"storeId\":1" else "\"deliveryType\":\"DELIVERY\",\"addressId\":" +
             send("customer/save_address", """{"number":"3","streetId":1,"default":true}""")["address"].asJsonObject["id"]
-        val reply = send("checkout/send", """{"products":[$lines],$where,"paymentMethodId":$pay,"tips":5,"points":0,
+        return send("checkout/send", """{"products":[$lines],$where,"paymentMethodId":$pay,"tips":5,"points":0,
             "promotionCode":"${if (lines == withLemonade) "LIMO" else ""}"}""")
-        // OrderDetailsActivity takes the largest cost for the products subtotal; the stand-in's order costs leave it out.
-        stub.orders[checkNotNull(reply["order"]) { reply }.asJsonObject["id"].asLong]!!.let { o ->
-            o.add("costs", JsonParser.parseString("""[{"name":"Produse","value":${o["total"]}}]""").asJsonArray.apply { addAll(o["costs"].asJsonArray) })
-        }
-        return reply
     }
 
     private fun order(lines: String = pizza, pay: Int = 1, delivery: Boolean = false) =

@@ -31,7 +31,7 @@ class StoreViewHolder(
         }
         // Selectable lists show the check icon and hide the schedule; otherwise the reverse.
         viewBinding.defaultCheck.visibility = if (canSelect) View.VISIBLE else View.GONE
-        viewBinding.schedule.text = Html.fromHtml(store.schedule)
+        viewBinding.schedule.text = Html.fromHtml(store.schedule ?: "")
         viewBinding.schedule.visibility = if (canSelect) View.GONE else View.VISIBLE
 
         viewBinding.cardView.setOnClickListener {
