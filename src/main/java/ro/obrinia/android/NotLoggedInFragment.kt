@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import ro.obrinia.account.login.LoginActivity
 import ro.obrinia.account.register.RegisterActivity
-import ro.obrinia.android.databinding.ForgotPasswordDialogBinding
+import ro.obrinia.account.databinding.ForgotPasswordDialogBinding
 import ro.obrinia.android.databinding.NotLoggedinFragmentBinding
 import ro.obrinia.core.utils.Constants
 import ro.obrinia.core.utils.LoginType
