@@ -49,14 +49,15 @@ abstract class AccountTest : ScreenTest() {
     fun View.romania() = apply { findViewById<CountryCodePicker>(R.id.ccp)!!.setCountryForPhoneCode(40) }
     fun View.shows(text: String) = text in texts(this)
 
-    /** Picks [name] from a dropdown, once it lists it, as a tap on its row does. */
+    /** Taps the row [name] of a dropdown, typing it first where the dropdown lists only matches. */
     fun View.pick(id: Int, name: String) = findViewById<AutoCompleteTextView>(id)!!.run {
         fun index() = (0 until (adapter?.count ?: 0)).firstOrNull { adapter.getItem(it).toString().let { s -> s == name || s.endsWith("name=$name)") } }
+        if (index() == null) setText(name) // the street field lists rows only for typed text
         waitFor { index() != null }
         val i = index()!!
         setText(name, false)
         onItemClickListener.onItemClick(ListView(context).also { it.adapter = adapter }, null, i, 0)
-        waitFor { true }
+        repeat(10) { Thread.sleep(50); waitFor { true } }
     }
 
     fun RecyclerView.row(i: Int): View {

@@ -25,6 +25,7 @@ class AddressesTest : AccountTest() {
     private fun add(street: String, number: String, default: Boolean, typedOnly: Boolean = false): AddAddressActivity {
         val a = start<AddAddressActivity>()
         val v = a.root
+        waitFor { texts(v.v(R.id.city)).firstOrNull() == "Cluj-Napoca" }
         v.pick(R.id.county, "Cluj")
         v.pick(R.id.city, "Cluj-Napoca")
         if (typedOnly) v.type(R.id.street, street) else v.pick(R.id.street, street)
@@ -62,8 +63,8 @@ class AddressesTest : AccountTest() {
         fun row(number: String) = (0..1).map { list.row(it) }.first { it.shows("${if (number == "3") "Memorandumului" else "Dorobantilor"}, $number") }
         val seven = addresses.first { it.number == "7" }.id
         row("7").v<View>(R.id.defaultCheck).performClick()
-        waitFor { addresses.first { it.id == seven }.selected && served().first { it["id"].asLong == seven }["default"].asBoolean }
-        assertEquals(seven, CheckoutManager.deliveryAddress?.id)
+        waitFor { CheckoutManager.deliveryAddress?.id == seven && served().first { it["id"].asLong == seven }["default"].asBoolean }
+        assertTrue(addresses.first { it.id == seven }.selected)
         assertEquals(1, addresses.count { it.selected })
 
         row("3").v<View>(R.id.delete).performClick()

@@ -6,7 +6,6 @@ import com.afollestad.materialdialogs.list.uncheckAllItems
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,8 +82,7 @@ class MyAccountTest : AccountTest() {
         hub().open(R.id.deleteAccount)
         assertTrue(topShows(s(R.string.confirm_delete_account)))
         press()
-        waitFor { customer == null }
-        assertNull(Customer.customer)
+        waitFor { customer == null && Customer.customer == null }
         assertFalse(post("auth/login", "mobilePhone=$phone&countryCallingCode=40&password=Secret1!").contains("\"error\":false"))
     }
 }

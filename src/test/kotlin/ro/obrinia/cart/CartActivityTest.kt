@@ -1,17 +1,22 @@
 package ro.obrinia.cart
 
+import android.app.Activity
 import com.afollestad.materialdialogs.WhichButton
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import ro.obrinia.android.AppRunner
 import ro.obrinia.cart.databinding.CartActivityBinding
 import ro.obrinia.cart.databinding.CartViewHolderBinding
 import ro.obrinia.cart.ui.CartActivity
 import ro.obrinia.cart.ui.CheckoutActivity
+import ro.obrinia.core.room.entities.Customer
+import ro.obrinia.core.utils.Constants
 import ro.obrinia.core.utils.extensions.currencyFormat
 import ro.obrinia.core.worker.ForceSyncProducts
 
@@ -35,12 +40,36 @@ class CartActivityTest : CartAppTest() {
         pasta.addQty.performClick()
         waitFor("qty") { lines()[201] == 2 && view.total.text.toString() == (65 + 24.0).currencyFormat }
         CartViewHolderBinding.bind(view.products.row(1)).removeQty.performClick()
-        waitFor("qty") { lines()[301] == 1 }
+        waitFor("qty") { lines()[301] == 1 && view.total.text.toString() == (65 + 12.0).currencyFormat }
         CartViewHolderBinding.bind(view.products.row(1)).removeQty.performClick()
         assertTrue(dialogTexts().contains(app.getString(R.string.are_you_sure_you_want_to_delete, "Lemonade")))
         press(WhichButton.POSITIVE)
         waitFor("deleted") { lines() == mapOf(201L to 2) && view.totalLabel.text.toString() == app.getString(R.string.number_products, 2) }
         view.openCheckout.performClick()
         assertEquals(CheckoutActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun closedShopPointsAndLoginPrompt() {
+        work(ForceSyncProducts::class.java)
+        line(401, 1, points = 200)
+        Customer.loyaltyBalance = 300
+        val info = (stub.javaClass.getDeclaredField("data").apply { isAccessible = true }.get(stub) as JsonObject).getAsJsonObject("info")
+        info.addProperty("closed", 1)
+        val (closed, shut) = try { cart(1).also { c -> waitFor("closed") { c.first.window.decorView.texts().contains(info["closedMessage"].asString) } } }
+            finally { info.addProperty("closed", 0) }
+        assertFalse(shut.openCheckout.isEnabled)
+        closed.finish()
+
+        val (cart, view) = cart(1)
+        waitFor("open") { view.openCheckout.isEnabled }
+        assertEquals("200 " + app.getString(R.string.points), view.total.text.toString())
+        CartViewHolderBinding.bind(view.products.row(0)).addQty.performClick() // 400 points, 300 in the account
+        waitFor("toast") { ShadowToast.getTextOfLatestToast() == app.getString(ro.obrinia.products.R.string.youDontHaveEnoughLoyaltyPoints) }
+        assertEquals(mapOf(401L to 1), lines())
+        view.openCheckout.performClick() // not logged in
+        assertTrue(dialogTexts().contains(app.getString(R.string.looks_like_your_not_loggedin)))
+        press(WhichButton.POSITIVE)
+        assertTrue(cart.isFinishing && shadowOf(cart).resultCode == Activity.RESULT_OK)
+        assertFalse(shadowOf(cart).resultIntent.hasExtra(Constants.GO_TO_PRODUCTS))
     }
 }

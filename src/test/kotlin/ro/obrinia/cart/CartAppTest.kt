@@ -78,11 +78,12 @@ abstract class CartAppTest : AppTest() {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** The cart from its link, once its lines are shown. */
+    /** The cart from its link, once its lines are shown and the shop's info is saved. */
     fun cart(count: Int): Pair<CartActivity, CartActivityBinding> {
         val cart = open(CartActivity::class.java, "obrinia://app/openCart/")
         val view = CartActivityBinding.bind(cart.findViewById(R.id.myCoordinatorLayout))
-        waitFor("cart lines") { view.products.adapter!!.itemCount == count && view.totalLabel.text.isNotEmpty() }
+        waitFor("cart lines and shop info") { view.products.adapter!!.itemCount == count && view.totalLabel.text.isNotEmpty() &&
+            app.getSharedPreferences(Constants.SharedPreferences.name, 0).contains(Constants.SharedPreferences.Keys.tipsMaxAbsolute) }
         return cart to view
     }
 

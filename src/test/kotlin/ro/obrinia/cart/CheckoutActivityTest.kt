@@ -104,4 +104,46 @@ class CheckoutActivityTest : CartAppTest() {
         assertTrue(!opened.getBooleanExtra(Constants.OPEN_PAYMENT, true))
         assertEquals(OrderDetailsActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
     }
+
+    /** One discounted lemonade (3 lei off in Cluj-Napoca), delivered: under the minimum order, tips capped at 30 lei. */
+    @Test fun promotionsTipsCapAndRefusedOrder() {
+        signIn()
+        work(ForceSyncProducts::class.java)
+        work(SyncLocations::class.java)
+        address()
+        line(301, 1)
+        val cart = cart(1)
+        assertEquals(listOf(9.0.currencyFormat, 12.0.currencyFormat), listOf(cart.second.total.text.toString(), cart.second.oldTotal.text.toString()))
+        assertTrue(cart.second.oldTotal.isShown)
+        val checkout = checkout(cart)
+        val view = checkout.view()
+        waitFor("costs") { view.total() == (9 + 9.99).currencyFormat }
+        settle()
+
+        view.changeDeliveryType.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.pickup)) }
+        val stores = shadowOf(checkout).nextStartedActivityForResult.intent
+        shadowOf(checkout).receiveResult(stores, Activity.RESULT_OK, Intent().putExtra(Constants.STORE_ID, 2L)) // Oradea: no promotion
+        waitFor("promotion check") { shown(app.getString(R.string.products_not_in_promotion_on_this_store, "- Lemonade")) }
+        press(WhichButton.NEGATIVE)
+        assertEquals("Cluj-Napoca, memorandumului, 3", view.deliveryValue.text.toString())
+
+        view.otherSum.performClick()
+        dialog().getInputField().setText("99")
+        assertEquals("30", dialog().getInputField().text.toString())
+        press(WhichButton.POSITIVE)
+        waitFor("tips") { view.total() == (9 + 9.99 + 30).currencyFormat }
+
+        view.changePaymentMethod.performClick()
+        pick("Cash")
+        settle()
+        view.sendOrder.performClick()
+        val t0 = System.currentTimeMillis()
+        try { waitFor("refused", 40) { shown("Comanda minima pentru livrare este 40 lei.") } } finally { println("DBG " + (System.currentTimeMillis() - t0) + " " + org.robolectric.shadows.ShadowDialog.getShownDialogs().map { it.isShowing.toString() + it.window!!.decorView.texts() }) }
+        press(WhichButton.POSITIVE) // add products
+        assertTrue(checkout.isFinishing && shadowOf(checkout).resultIntent.getBooleanExtra(Constants.GO_TO_PRODUCTS, false))
+        shadowOf(cart.first).receiveResult(stores, Activity.RESULT_OK, shadowOf(checkout).resultIntent)
+        assertTrue(cart.first.isFinishing && shadowOf(cart.first).resultIntent.getBooleanExtra(Constants.GO_TO_PRODUCTS, false))
+        assertTrue(stub.orders.values.none { it["payType"].asString == "CASH" && it["total"].asDouble == 9.0 })
+    }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -58,8 +57,7 @@ class ProductListTest : ProductsTestBase() {
         val m = main("obrinia://app/produse/Bauturi").get()
         until("rows") { rows(page(m)).size == 2 }
         tap(row(page(m), "Apa plata").price)
-        waitFor("added") { cart().size == 1 }
-        assertEquals(app.getString(R.string.product_has_been_added_to_cart), toast())
+        waitFor("added") { cart().size == 1 && toast() == app.getString(R.string.product_has_been_added_to_cart) }
         tap(row(page(m), "Apa plata").price)
         waitFor("second") { cart().single().qty == 2 }
         fun line() = row(page(m), "Apa plata").cartItems.let { CartItemViewHolderBinding.bind(it.getChildAt(0)) }

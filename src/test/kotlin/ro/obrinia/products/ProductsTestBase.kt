@@ -43,6 +43,12 @@ abstract class ProductsTestBase : AppTest() {
             } && c.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>()
                 .single().let { HomeFragmentBinding.bind(it.requireView()).menuGrid.adapter!!.itemCount > 0 }
         }
+        var since = 0L // a home screen replaced at start may still be rewriting it: wait for a second of a whole catalogue
+        waitFor("catalogue") {
+            val whole = runBlocking { db.categoryDao().getAll().size == 5 && db.productDao().getAll().size == 7 }
+            since = if (!whole) 0 else if (since == 0L) System.currentTimeMillis() else since
+            whole && System.currentTimeMillis() - since > 1000
+        }
         link?.let { c.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         return c
     }
