@@ -64,13 +64,16 @@ for d in "$aars"/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ -d "$d/res" ] && pkgs=$pkgs:$p
 done
-aapt package -f -m --auto-add-overlay --no-version-vectors -J "$out/app-src" \
+# The libraries' assets (libphonenumber's metadata among them) go into the package with the app's.
+rm -rf "$out/assets"; mkdir -p "$out/assets"
+for a in "$root"/src/main/assets "$aars"/*/assets; do if [ -d "$a" ]; then cp -r "$a/." "$out/assets/"; fi; done
+aapt package -f -m --auto-add-overlay --no-version-vectors -J "$out/app-src" -A "$out/assets" \
   -M "$root/src/main/AndroidManifest.xml" "${res[@]}" --extra-packages "$pkgs" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$out/app.ap_"
 mkdir -p "$out/test-classes/com/android/tools"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/app.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
-android_merged_assets=$root/src/main/assets
+android_merged_assets=$out/assets
 android_custom_package=ro.obrinia.android
 PROPS

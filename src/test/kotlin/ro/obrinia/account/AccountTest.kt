@@ -34,7 +34,7 @@ abstract class AccountTest : ScreenTest() {
 
     val customer get() = runBlocking { db.customerDao().getOne() }
     val addresses get() = runBlocking { db.addressDao().findAll() }
-    fun newPhone() = "7" + (10000000..99999999).random()
+    fun newPhone() = "72" + (1000000..9999999).random() // a valid Romanian mobile number
 
     /** Registered, confirmed and logged in; Customer.customer is set as MainActivity sets it. */
     fun signedIn() = newPhone().also { login(it); Customer.customer = customer }

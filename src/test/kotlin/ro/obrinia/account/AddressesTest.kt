@@ -70,7 +70,7 @@ class AddressesTest : AccountTest() {
         row("3").v<View>(R.id.delete).performClick()
         press()
         waitFor { addresses.size == 1 && served().size == 1 }
-        assertTrue(a.root.shows(s(R.string.address_deleted)))
+        waitFor { a.root.shows(s(R.string.address_deleted)) }
 
         val picker = start<MyAddressesActivity>(Intent().putExtra(Constants.RETURN_ON_SELECT, true))
         val only = picker.root.v<RecyclerView>(R.id.addressess)

@@ -46,8 +46,8 @@ class ConfirmAccountTest : AccountTest() {
         val phone = newPhone()
         topView.type(R.id.phone, phone)
         press()
-        waitFor { customer!!.mobilePhone == phone }
-        assertEquals(s(R.string.sms_sent_to_phonenumber, "+40$phone"), toast())
+        waitFor { toast() == s(R.string.sms_sent_to_phonenumber, "+40$phone") }
+        assertEquals(phone, customer!!.mobilePhone)
         assertTrue(stub.lastCode(phone) != null)
     }
 }

@@ -52,7 +52,7 @@ class LoginTest : AccountTest() {
         assertEquals(s(R.string.enter_valid_phone_number), topView.error(R.id.phoneTIL))
         topView.type(R.id.phone, phone)
         press()
-        assertTrue(a.shows(s(R.string.reset_password_sms_sent)))
+        waitFor { a.shows(s(R.string.reset_password_sms_sent)) }
         waitFor { stub.smsLog.size > sent && stub.smsLog.last().phone == "+40$phone" }
     }
 }

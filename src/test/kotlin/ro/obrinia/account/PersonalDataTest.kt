@@ -45,7 +45,7 @@ class PersonalDataTest : AccountTest() {
         press()
         waitFor { runCatching { topView.v<SmsConfirmationView>(R.id.sms_confirmation_view) }.isSuccess }
         topView.v<SmsConfirmationView>(R.id.sms_confirmation_view).setEnteredCode(stub.lastCode(phone)!!)
-        waitFor { customer!!.mobilePhone == phone }
-        assertTrue(topShows(s(R.string.phone_number_succesfully_changed)))
+        waitFor { topShows(s(R.string.phone_number_succesfully_changed)) }
+        assertEquals(phone, customer!!.mobilePhone)
     }
 }

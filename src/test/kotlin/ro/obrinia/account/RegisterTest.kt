@@ -24,7 +24,7 @@ class RegisterTest : AccountTest() {
             .type(R.id.password, "Secret1!").type(R.id.confirm_password, "Secret2!").tap(R.id.register)
         assertEquals(s(R.string.confirm_your_password), form.error(R.id.confirm_passwordTIL))
         form.type(R.id.confirm_password, "Secret1!").tap(R.id.register)
-        assertTrue(form.shows(s(R.string.please_agree_with_terms_and_conditions)))
+        waitFor { form.shows(s(R.string.please_agree_with_terms_and_conditions)) }
         assertTrue(errors.keys.all { form.error(it) == null })
 
         form.v<CheckBox>(R.id.terms_and_conditions).isChecked = true

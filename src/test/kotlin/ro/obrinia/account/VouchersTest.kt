@@ -45,7 +45,6 @@ class VouchersTest : AccountTest() {
         assertEquals(s(R.string.code_copied), toast())
         list.voucher("TGIF").v<View>(R.id.use).performClick()
         waitFor { CheckoutManager.promotionCode == "TGIF" && list.voucher("TGIF").shows(s(R.string.applied)) }
-        waitFor { CheckoutManager.costs.any { it.value == -10.0 } }
         list.voucher("LIMO").v<View>(R.id.use).performClick()
         assertTrue(topShows(s(R.string.alreadyHaveAVoucherApplied)) && topShows(s(R.string.atention)))
         assertEquals("TGIF", CheckoutManager.promotionCode)

@@ -42,7 +42,7 @@ class CartActivityTest : CartAppTest() {
         CartViewHolderBinding.bind(view.products.row(1)).removeQty.performClick()
         waitFor("qty") { lines()[301] == 1 && view.total.text.toString() == (65 + 12.0).currencyFormat }
         CartViewHolderBinding.bind(view.products.row(1)).removeQty.performClick()
-        assertTrue(dialogTexts().contains(app.getString(R.string.are_you_sure_you_want_to_delete, "Lemonade")))
+        assertTrue(shown(app.getString(R.string.are_you_sure_you_want_to_delete, "Lemonade")))
         press(WhichButton.POSITIVE)
         waitFor("deleted") { lines() == mapOf(201L to 2) && view.totalLabel.text.toString() == app.getString(R.string.number_products, 2) }
         view.openCheckout.performClick()
@@ -67,7 +67,7 @@ class CartActivityTest : CartAppTest() {
         waitFor("toast") { ShadowToast.getTextOfLatestToast() == app.getString(ro.obrinia.products.R.string.youDontHaveEnoughLoyaltyPoints) }
         assertEquals(mapOf(401L to 1), lines())
         view.openCheckout.performClick() // not logged in
-        assertTrue(dialogTexts().contains(app.getString(R.string.looks_like_your_not_loggedin)))
+        assertTrue(shown(app.getString(R.string.looks_like_your_not_loggedin)))
         press(WhichButton.POSITIVE)
         assertTrue(cart.isFinishing && shadowOf(cart).resultCode == Activity.RESULT_OK)
         assertFalse(shadowOf(cart).resultIntent.hasExtra(Constants.GO_TO_PRODUCTS))

@@ -36,7 +36,7 @@ import ro.obrinia.core.utils.Constants
 
 /** Cart set-up on top of AppTest: a signed-in customer, the menu from the stand-in, cart lines in the app's database. */
 abstract class CartAppTest : AppTest() {
-    @Before fun freshCheckout() { CheckoutManager.clear(); Customer.customer = null; org.robolectric.shadows.ShadowLog.stream = System.out }
+    @Before fun freshCheckout() { CheckoutManager.clear(); Customer.customer = null }
 
     fun phone() = "07" + (10000000..99999999).random()
 
@@ -52,13 +52,13 @@ abstract class CartAppTest : AppTest() {
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(request.id).get()?.state)
     }
 
-    fun line(productId: Long, qty: Int, options: String = "[]", points: Int = 0, giftcard: Int = 0) = runBlocking {
-        db.cartDao().insert(CartItem(productId = productId, categoryId = productId / 100, options = options, specialInstructions = null, qty = qty, points = points, giftcard = giftcard))
+    fun line(productId: Long, qty: Int, options: String = "[]", points: Int = 0) = runBlocking {
+        db.cartDao().insert(CartItem(productId = productId, categoryId = productId / 100, options = options, specialInstructions = null, qty = qty, points = points))
     }
 
-    /** Saves a delivery address through the app (street 1 is in Cluj-Napoca, 3 in Oradea); it becomes the selected one. */
-    fun address(streetId: Long = 1) = runBlocking {
-        (app.generatedComponent() as CoreComponent).addressRepository.saveAddress(Address().apply { this.streetId = streetId; number = "3"; selected = true; enabled = true })
+    /** Saves a delivery address in Cluj-Napoca through the app; it becomes the selected one. */
+    fun address() = runBlocking {
+        (app.generatedComponent() as CoreComponent).addressRepository.saveAddress(Address().apply { streetId = 1; number = "3"; selected = true; enabled = true })
         CheckoutManager.deliveryAddress!!.id
     }
 
@@ -107,12 +107,11 @@ abstract class CartAppTest : AppTest() {
     /** Waits until no "please wait" dialog has been up for half a second: the screen then takes taps again. */
     fun settle() {
         var quiet = 0
-        waitFor("loading") { if (ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.texts().contains(app.getString(R.string.please_wait)) }) quiet = 0 else quiet++; quiet > 10 }
+        waitFor("loading") { if (shown(app.getString(R.string.please_wait))) quiet = 0 else quiet++; quiet > 10 }
     }
 
     fun shown(text: String) = ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.texts().contains(text) }
 
     fun dialog() = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().last { it.isShowing }
-    fun dialogTexts() = dialog().window!!.decorView.texts()
     fun press(button: WhichButton) { dialog().getActionButton(button).performClick(); waitFor { true } }
 }

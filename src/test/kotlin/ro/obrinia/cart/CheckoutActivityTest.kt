@@ -2,19 +2,26 @@ package ro.obrinia.cart
 
 import android.app.Activity
 import android.content.Intent
-import android.widget.PopupMenu
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.input.getInputField
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import ro.obrinia.account.databinding.AddAddressActivityBinding
+import ro.obrinia.account.myaccount.addaddress.AddAddressActivity
 import ro.obrinia.android.AppRunner
 import ro.obrinia.cart.databinding.CheckoutActivityBinding
 import ro.obrinia.cart.ui.CheckoutActivity
+import ro.obrinia.core.room.entities.Street
 import ro.obrinia.core.utils.Constants
 import ro.obrinia.core.utils.extensions.currencyFormat
 import ro.obrinia.core.worker.ForceSyncProducts
@@ -29,6 +36,13 @@ class CheckoutActivityTest : CartAppTest() {
 
     private fun pick(title: String) = ShadowPopupMenu.getLatestPopupMenu().let { menu ->
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick((0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == title })
+    }
+
+    private fun payCash(view: CheckoutActivityBinding) {
+        view.changePaymentMethod.performClick()
+        pick("Cash")
+        waitFor("cash") { view.paymentMethod.text.toString() == "Cash" }
+        settle()
     }
 
     private fun type(text: String) {
@@ -52,10 +66,7 @@ class CheckoutActivityTest : CartAppTest() {
         view.sendOrder.performClick()
         assertTrue(checkout.screen().contains(app.getString(R.string.please_select_a_payment_method)))
 
-        view.changePaymentMethod.performClick()
-        pick("Cash")
-        waitFor("cash") { view.paymentMethod.text.toString() == "Cash" }
-        settle()
+        payCash(view)
         view.tips2.performClick() // 10% of 59 rounded up
         waitFor("tips") { view.total() == (59 + 9.99 + 6).currencyFormat }
         view.otherSum.performClick()
@@ -86,13 +97,11 @@ class CheckoutActivityTest : CartAppTest() {
         view.sendOrder.performClick()
 
         waitFor("order sent") { shown(app.getString(R.string.order_sent_description)) }
-        val order = stub.orders.values.last()
-        assertEquals(listOf(addressId, 59.0, 4.0, 10.0, "Fara ceapa", "Firma SRL", "RO123", "CASH"),
-            listOf("addressId", "total", "tips", "discount", "comments", "company_name", "cui", "payType").map { k ->
-                order[k].asJsonPrimitive.let { if (it.isNumber) it.asDouble.let { d -> if (k == "addressId") d.toLong() else d } else it.asString } })
+        val order = JsonParser.parseString(call("order/all")).asJsonObject["orders"].asJsonArray.single().asJsonObject
         val id = order["id"].asLong
-        val saved = runBlocking { db.orderDao().findById(id)!! }
-        assertEquals(9.99, saved.transportCost, 0.001)
+        assertEquals(listOf("$addressId", "59.0", "4.0", "10.0", "9.99", "Fara ceapa", "Firma SRL", "RO123", "CASH"),
+            listOf("addressId", "total", "tips", "discount", "transportCost", "comments", "company_name", "cui", "payType").map { order[it].asString })
+        assertEquals(9.99, runBlocking { db.orderDao().findById(id)!! }.transportCost, 0.001)
         assertTrue(lines().isEmpty())
         press(WhichButton.POSITIVE)
 
@@ -134,16 +143,46 @@ class CheckoutActivityTest : CartAppTest() {
         press(WhichButton.POSITIVE)
         waitFor("tips") { view.total() == (9 + 9.99 + 30).currencyFormat }
 
-        view.changePaymentMethod.performClick()
-        pick("Cash")
-        settle()
+        payCash(view)
         view.sendOrder.performClick()
-        val t0 = System.currentTimeMillis()
-        try { waitFor("refused", 40) { shown("Comanda minima pentru livrare este 40 lei.") } } finally { println("DBG " + (System.currentTimeMillis() - t0) + " " + org.robolectric.shadows.ShadowDialog.getShownDialogs().map { it.isShowing.toString() + it.window!!.decorView.texts() }) }
+        waitFor("refused") { shown("Comanda minima pentru livrare este 40 lei.") }
         press(WhichButton.POSITIVE) // add products
         assertTrue(checkout.isFinishing && shadowOf(checkout).resultIntent.getBooleanExtra(Constants.GO_TO_PRODUCTS, false))
-        shadowOf(cart.first).receiveResult(stores, Activity.RESULT_OK, shadowOf(checkout).resultIntent)
+        shadowOf(cart.first).receiveResult(Intent(app, CheckoutActivity::class.java), Activity.RESULT_OK, shadowOf(checkout).resultIntent)
         assertTrue(cart.first.isFinishing && shadowOf(cart.first).resultIntent.getBooleanExtra(Constants.GO_TO_PRODUCTS, false))
         assertTrue(stub.orders.values.none { it["payType"].asString == "CASH" && it["total"].asDouble == 9.0 })
+    }
+
+    private fun AutoCompleteTextView.choose(name: String, typed: String? = null) {
+        fun at(i: Int) = adapter.getItem(i).let { (it as? Street)?.name ?: it.toString() }
+        waitFor(name) { if (typed != null && text.isEmpty() && isEnabled) setText(typed); (0 until (adapter?.count ?: 0)).any { at(it) == name } }
+        val i = (0 until adapter.count).first { at(it) == name }
+        setText(name, false) // as a tap on the suggestion does, then its listener
+        onItemClickListener.onItemClick(ListView(app).also { it.adapter = adapter }, null, i, 0)
+    }
+
+    @Test fun addressAddedFromCheckoutIsSelected() {
+        signIn()
+        work(ForceSyncProducts::class.java)
+        work(SyncLocations::class.java)
+        line(201, 2)
+        val checkout = checkout(cart(1))
+        val view = checkout.view()
+        waitFor("no address") { view.deliveryValue.text.toString() == app.getString(R.string.please_add_a_delivey_address) }
+        settle()
+        view.deliveryValue.performClick()
+        val request = shadowOf(checkout).nextStartedActivityForResult.intent
+        val add = Robolectric.buildActivity(AddAddressActivity::class.java, request).setup().get()
+        val form = AddAddressActivityBinding.bind(add.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        form.county.choose("Cluj")
+        form.city.choose("Cluj-Napoca")
+        form.street.choose("memorandumului", typed = "memo") // the street list fills as one types
+        form.streetNumber.setText("3")
+        form.save.performClick()
+        waitFor("saved") { add.isFinishing }
+        val id = shadowOf(add).resultIntent.getLongExtra(Constants.ADDRESS_ID, 0)
+        assertEquals(id, runBlocking { db.addressDao().findSelectedAddress()!!.id })
+        shadowOf(checkout).receiveResult(request, Activity.RESULT_OK, shadowOf(add).resultIntent)
+        waitFor("address") { view.deliveryValue.text.toString() == "Cluj-Napoca, memorandumului, 3" && view.total() == (59 + 9.99).currencyFormat }
     }
 }
