@@ -1,16 +1,17 @@
 package ro.obrinia.core.utils
 
 import android.net.Uri
+import ro.obrinia.core.dagger.module.NetworkModule
 
 object Constants {
     // URLs
     val BASE_URL = "https://app.sampleeatery.example/api2/index.php/"
 
     /**
-     * Computed on every read rather than stored once.
+     * Computed on every read rather than stored once; it lies on the backend that Retrofit calls.
      */
     val NETOPIA_URL
-        get() = BASE_URL + "netopia/"
+        get() = NetworkModule.baseUrl + "netopia/"
 
     val TERMS_AND_CONDITIONS = "https://www.sampleeatery.example/index.php/termeni-si-conditii?hideShell=true"
     val ALERGENS_PDF_URL = "https://cms.sampleeatery.example/wp-content/uploads/2023/10/02.10-bt.Sample-Eatery-informatii-despre-ingrediente-alergeni-gramaje-produse.pdf"
