@@ -146,8 +146,9 @@ class CheckoutActivityTest : CartAppTest() {
         payCash(view)
         view.sendOrder.performClick()
         waitFor("refused") { shown("Comanda minima pentru livrare este 40 lei.") }
+        settle()
         press(WhichButton.POSITIVE) // add products
-        assertTrue(checkout.isFinishing && shadowOf(checkout).resultIntent.getBooleanExtra(Constants.GO_TO_PRODUCTS, false))
+        waitFor("back to products") { checkout.isFinishing && shadowOf(checkout).resultIntent.getBooleanExtra(Constants.GO_TO_PRODUCTS, false) }
         shadowOf(cart.first).receiveResult(Intent(app, CheckoutActivity::class.java), Activity.RESULT_OK, shadowOf(checkout).resultIntent)
         assertTrue(cart.first.isFinishing && shadowOf(cart.first).resultIntent.getBooleanExtra(Constants.GO_TO_PRODUCTS, false))
         assertTrue(stub.orders.values.none { it["payType"].asString == "CASH" && it["total"].asDouble == 9.0 })
