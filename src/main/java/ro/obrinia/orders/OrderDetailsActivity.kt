@@ -208,6 +208,8 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity(R.layout.order_detail_act
             )
             // Uses the same request code as openNetopiaPayment.
             startActivityForResult(intent, 130)
+            // Removed like the review and feedback extras, so a recreated screen does not open it again.
+            this.intent.removeExtra(Constants.OPEN_PAYMENT)
         }
         this.viewBinding.reorder.setOnClickListener {
             this.viewModel.addProductsToCart {

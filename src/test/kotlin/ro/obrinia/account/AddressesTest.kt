@@ -47,6 +47,7 @@ class AddressesTest : AccountTest() {
         val second = add("dorobantilor", "7", false)
         waitFor { second.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(second).resultCode)
+        assertEquals(addresses.first { it.number == "7" }.id, shadowOf(second).resultIntent.getLongExtra(Constants.ADDRESS_ID, 0)) // the saved one, not the default
         assertEquals(mapOf("3" to true, "7" to false), addresses.associate { it.number to it.selected })
         assertEquals(mapOf("3" to true, "7" to false), served().associate { it["number"].asString to it["default"].asBoolean })
     }

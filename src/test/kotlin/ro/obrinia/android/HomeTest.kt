@@ -43,6 +43,12 @@ class HomeTest : ScreenTest() {
 
         grid.findViewHolderForAdapterPosition(1)!!.itemView.v<View>(R.id.cardView).performClick()
         waitFor("tabs") { a.shown() is TabsFragment }
+        repeat(2) { // back on Home, each front-page category shows once
+            a.onBackPressedDispatcher.onBackPressed()
+            waitFor("home again") { (a.shown() as? HomeFragment)?.view?.v<RecyclerView>(R.id.menuGrid)?.adapter?.itemCount == 2 }
+            a.shown()!!.requireView().v<RecyclerView>(R.id.menuGrid).findViewHolderForAdapterPosition(0)!!.itemView.v<View>(R.id.cardView).performClick()
+            waitFor("tabs") { a.shown() is TabsFragment }
+        }
     }
 
     @Test fun deepLinksOpenResetPasswordCategoryAndSearch() {

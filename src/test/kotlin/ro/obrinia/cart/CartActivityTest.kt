@@ -66,6 +66,9 @@ class CartActivityTest : CartAppTest() {
         CartViewHolderBinding.bind(view.products.row(0)).addQty.performClick() // 400 points, 300 in the account
         waitFor("toast") { ShadowToast.getTextOfLatestToast() == app.getString(ro.obrinia.products.R.string.youDontHaveEnoughLoyaltyPoints) }
         assertEquals(mapOf(401L to 1), lines())
+        CartViewHolderBinding.bind(view.products.row(0)).removeQty.performClick() // the line is as it was: 1 asks to remove
+        assertTrue(shown(app.getString(R.string.are_you_sure_you_want_to_delete, "Tiramisu")))
+        press(WhichButton.NEGATIVE)
         view.openCheckout.performClick() // not logged in
         assertTrue(shown(app.getString(R.string.looks_like_your_not_loggedin)))
         press(WhichButton.POSITIVE)

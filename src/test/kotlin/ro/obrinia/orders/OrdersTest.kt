@@ -222,6 +222,8 @@ class OrdersTest : AppTest() {
         assertEquals(Uri.parse("obrinia://app/netopia/$giftId"), auto.intent.data)
         assertTrue(auto.intent.getBooleanExtra(Constants.GIFTCARD_PURCHASE, false))
         assertTrue(sent.shown(R.id.payNow) && !sent.shown(R.id.reorder))
+        val again = Robolectric.buildActivity(OrderDetailsActivity::class.java, sent.intent).setup().get() // created again
+        assertNull(shadowOf(again).nextStartedActivityForResult)
     }
 
     @Test fun helpDialsTheShop() {

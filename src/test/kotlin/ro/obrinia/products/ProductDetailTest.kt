@@ -57,13 +57,21 @@ class ProductDetailTest : ProductsTestBase() {
         pick(b.root, "Pufos")
         waitFor("pufos") { b.productPrice.text.toString() == 32.0.currencyFormat }
         pick(b.root, "Integral")
-        pick(b.root, "40 cm") // no wholemeal crust at 40 cm: it is dropped and disabled
+        pick(b.root, "40 cm") // no wholemeal crust at 40 cm: it is dropped, disabled and no longer charged
+        waitFor("40 cm") { b.productPrice.text.toString() == 45.0.currencyFormat }
         pick(b.root, "Integral")
         assertEquals(app.getString(R.string.blat_type_not_available_for_this_size), toast())
         tap(b.addToCart)
         waitFor("refused") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { app.getString(R.string.is_mandatory, "Blat") in it })
         assertTrue(cart().isEmpty() && !a.isFinishing)
+        pick(b.root, "25 cm")
+        pick(b.root, "Integral")
+        pick(b.root, "30 cm") // wholemeal is allowed at both sizes: it stays chosen
+        waitFor("30 cm") { b.productPrice.text.toString() == 35.0.currencyFormat }
+        tap(b.addToCart)
+        waitFor("added") { cart().size == 1 }
+        assertTrue(cart().single().options!!.contains("\"name\":\"integral\",\"name_en\":\"wholemeal\",\"price\":3.0,\"selected\":1"))
     }
 
     @Test fun toppingsChargeOnlyBeyondTheIncludedOnesUpToTheirMaximum() {

@@ -36,11 +36,6 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment), CategoryListener
     private val viewBinding by viewBinding(HomeFragmentBinding::bind)
     private val viewModel: HomeViewModel by viewModels()
 
-    /**
-     * Created with the fragment, not the view, so it keeps its items across view recreation.
-     */
-    private val categoryAdapter: CategoryAdapter = CategoryAdapter(this)
-
     companion object {
         fun newInstance(
             navigatorListener: NavigatorListener
@@ -59,10 +54,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.home_fragment), CategoryListener
             viewBinding.bannerViewPager.adapter =
                 BannerAdapter(banners!!, this)
         }
-        // Two columns.
+        // Two columns. Each view gets its own adapter, filled once by its own categories LiveData.
+        val categoryAdapter = CategoryAdapter(this)
         viewBinding.menuGrid.layoutManager = GridLayoutManager(this.context, 2)
         viewBinding.menuGrid.adapter = categoryAdapter
-        // Each emission appends to the existing items in categoryAdapter.
         viewModel.getCategories().observe(viewLifecycleOwner) { categories ->
             categoryAdapter.add(categories!!)
         }

@@ -208,7 +208,7 @@ class CartActivity : Hilt_CartActivity(R.layout.cart_activity), CartListener {
 
     /**
      * The quantity is changed in place before the call, so updateQty receives the new value; the
-     * row is redrawn only when no error comes back.
+     * row is redrawn only when no error comes back, and a refusal sets the quantity back.
      */
     override fun addQty(cartItem: CartItem) {
         cartItem.apply {
@@ -217,6 +217,7 @@ class CartActivity : Hilt_CartActivity(R.layout.cart_activity), CartListener {
 
         viewModel.updateQty(cartItem, true) { error ->
             if (error != null) {
+                cartItem.qty -= 1
                 Toast.makeText(this, error, Toast.LENGTH_LONG).show()
             } else {
                 cartAdapter.update(cartItem)

@@ -28,7 +28,7 @@ class OrderSentDialogHandler(private val activity: CheckoutActivity) : (Order?, 
             if (order.status.lowercase() == "confirmed") {
                 title = activity.resources.getString(R.string.order_confirmed)
                 // Delivery orders show the delivery time; every other type gets the pickup text.
-                message = if(order.deliveryType == "DELIVERY".lowercase()) {
+                message = if(order.deliveryType == "DELIVERY") {
                     activity.resources.getString(R.string.order_confirmed_description, order.deliveryTime)
                 } else {
                     activity.resources.getString(R.string.order_confirmed_pickup_description)

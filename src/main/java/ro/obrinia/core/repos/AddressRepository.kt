@@ -126,6 +126,8 @@ class AddressRepository @Inject constructor(
                         // server-side error yields a message.
                         return response.message
                     } else {
+                        // The caller's address gets the id it was saved under.
+                        address.id = response.address.id
                         addAddress(response.address)
                     }
                 } else {

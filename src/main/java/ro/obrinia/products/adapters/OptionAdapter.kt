@@ -39,7 +39,7 @@ class OptionAdapter(private val optionListener: OptionListener) : RecyclerView.A
 
     /**
      * Options and values are matched by lowercased name, so any casing of "blat" or "integral"
-     * matches. Returns quietly if there is no such option. Toggling also clears the integral
+     * matches. Returns quietly if there is no such option. Only disabling clears the integral
      * value's selection.
      */
     fun toggleIntegral(enable: Boolean) {
@@ -48,7 +48,7 @@ class OptionAdapter(private val optionListener: OptionListener) : RecyclerView.A
         // only applies when exactly one "integral" value exists
         val integralValue = this.options[blatIndex].values.singleOrNull { it.name.lowercase() == "integral" }
         integralValue?.disabled = !enable
-        integralValue?.selected = 0
+        if (!enable) integralValue?.selected = 0
         notifyItemChanged(blatIndex)
     }
 

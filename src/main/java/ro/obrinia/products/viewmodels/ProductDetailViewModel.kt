@@ -99,8 +99,11 @@ class ProductDetailViewModel @Inject constructor(private val productRepository: 
             }
 
             val is40Cm = options.singleOrNull { it.name.lowercase() == "marime" }?.values?.singleOrNull { it.name == "40 cm" &&  it.selected == 1} != null
-            // The integral base is disabled only for a 40 cm size on a product in category 1.
-            integralBaseIsEnabled.postValue(!(is40Cm && product.value?.categoryId == 1L))
+            // The integral base is disabled only for a 40 cm size on a product in category 1, and
+            // then dropped here too, so the price below no longer counts it.
+            val integralEnabled = !(is40Cm && product.value?.categoryId == 1L)
+            if (!integralEnabled) options.singleOrNull { it.name.lowercase() == "blat" }?.values?.singleOrNull { it.name.lowercase() == "integral" }?.selected = 0
+            integralBaseIsEnabled.postValue(integralEnabled)
             product.value?.getToppingsList()?.let { toppings ->
                 if (toppings.isNotEmpty()) {
                     val toppingOption = options.singleOrNull { it.id == TOPPINGS_OPTION_ID }

@@ -12,7 +12,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import ro.obrinia.account.R
 import ro.obrinia.account.adapters.StreetAdapter
 import ro.obrinia.account.databinding.AddAddressActivityBinding
-import ro.obrinia.core.managers.CheckoutManager
 import ro.obrinia.core.room.entities.Street
 import ro.obrinia.core.utils.Constants
 import ro.obrinia.core.utils.viewBinding
@@ -174,21 +173,20 @@ class AddAddressActivity : Hilt_AddAddressActivity(R.layout.add_address_activity
         }
 
         viewBinding.save.setOnClickListener {
-            viewModel.save(viewBinding) {
+            viewModel.save(viewBinding) { error, addressId ->
                 // A non-null callback value is an error message shown in a dialog. A null value
                 // means the save succeeded, and the screen closes.
-                if (it != null) {
+                if (error != null) {
                     MaterialDialog(this).apply {
                         icon(R.drawable.ic_mancacios)
                         title(R.string.opps_error)
-                        message(null, it)
+                        message(null, error)
                         positiveButton(R.string.close) { dialog ->
                             dialog.dismiss()
                         }
                     }.show()
                 } else {
-                    // The saved address is the selected one, which is now CheckoutManager's delivery address.
-                    setResult(RESULT_OK, Intent().putExtra(Constants.ADDRESS_ID, CheckoutManager.deliveryAddress?.id ?: 0))
+                    setResult(RESULT_OK, Intent().putExtra(Constants.ADDRESS_ID, addressId))
                     finish()
                 }
             }

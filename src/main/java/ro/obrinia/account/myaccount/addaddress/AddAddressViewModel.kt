@@ -59,7 +59,7 @@ class AddAddressViewModel @Inject constructor(private val addressRepository:Addr
         }
     }
 
-    fun save(viewBinding: AddAddressActivityBinding, response: (String?) -> Unit) {
+    fun save(viewBinding: AddAddressActivityBinding, response: (String?, Long) -> Unit) {
 
         // Checks run county, city, street, number. The first empty field shows its error and stops
         // the save; each field that passes clears its old error.
@@ -115,7 +115,7 @@ class AddAddressViewModel @Inject constructor(private val addressRepository:Addr
         viewModelScope.launch {
             val msg = addressRepository.saveAddress(address)
             showLoading.postValue(false)
-            response(msg)
+            response(msg, address.id)
         }
     }
 
