@@ -73,8 +73,7 @@ class HomeTest : ScreenTest() {
         a.viewBinding.bottomNavigation.selectedItemId = R.id.info
         waitFor("info") { a.shown() is InfoFragment }
         val menu = a.shown()!!.requireView().v<NavigationView>(R.id.navigationView).menu
-        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName
-        assertTrue(menu.findItem(R.id.app_version).title.toString().contains("$version"))
+        assertEquals(app.getString(R.string.app_version, "6.5.7 (6570)"), menu.findItem(R.id.app_version).title.toString())
         fun open(id: Int): Intent { menu.performIdentifierAction(id, 0); return shadowOf(a).nextStartedActivity }
 
         assertEquals(Constants.ALERGENS_PDF_URL, open(R.id.allergens_and_nutritional_values).dataString)

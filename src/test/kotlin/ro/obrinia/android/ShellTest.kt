@@ -84,15 +84,19 @@ class ShellTest : ScreenTest() {
 
     @Test fun languageFlagSwitchesAndRestartsOnTheNewLocale() {
         val a = main()
+        fun menuTitle(m: MainActivity) = m.viewBinding.bottomNavigation.menu.findItem(R.id.menu).title.toString()
+        assertEquals("Menu", menuTitle(a)) // the device's language at first
         val flag = a.viewBinding.topAppBar.menu.findItem(R.id.language).actionView!!
         flag.performClick()
         waitFor("ro") { LocationManager.language == "ro" }
+        assertEquals("Meniu", menuTitle(main(shadowOf(a).nextStartedActivity))) // the app's own labels follow
         flag.performClick()
         waitFor("en") { LocationManager.language == "en" }
         val restart = shadowOf(a).nextStartedActivity
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         val b = main(restart)
         assertEquals("en", b.resources.configuration.locales[0].language)
+        assertEquals("Menu", menuTitle(b))
         val pasta = runBlocking { db.categoryDao().getAll() }.first { it.id == 2L }
         assertEquals("Pasta", pasta.nameTranslated)
         flag.performClick()
