@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ro.obrinia.account.myaccount.myvouchers.MyVouchersActivity
-import ro.obrinia.account.ui.PromotionProduct
 import ro.obrinia.android.AppRunner
 import ro.obrinia.core.managers.CheckoutManager
 import ro.obrinia.core.room.entities.CartItem
@@ -32,7 +31,7 @@ class VouchersTest : AccountTest() {
         runBlocking { db.cartDao().insert(CartItem(productId = 101, categoryId = 1, options = "[]", specialInstructions = null, qty = 3)) }
         val a = start<MyVouchersActivity>(intent)
         val list = a.root.v<RecyclerView>(R.id.vouchers)
-        waitFor { list.adapter!!.itemCount == 3 }
+        waitFor { list.adapter!!.itemCount == 4 }
         return a to list
     }
 
@@ -59,17 +58,23 @@ class VouchersTest : AccountTest() {
         assertEquals("PRIMA15", shadowOf(a).resultIntent.getStringExtra(Constants.PROMOTION_CODE))
     }
 
-    @Test fun addsTheFreeProductOfAVoucherAndConfiguresOneInItsDialog() {
-        val (a, list) = wallet()
+    @Test fun addsTheFreeProductOfAVoucherToTheCart() {
+        val (_, list) = wallet()
         list.voucher("LIMO").v<View>(R.id.use).performClick()
         waitFor { cart.any { it.productId == 301L && it.free } }
         val lemonade = runBlocking { db.productDao().findById(301) }!!
         waitFor { topShows(s(R.string.promotion_product_added, lemonade.nameTranslated)) }
         press()
-        PromotionProduct.newInstance(lemonade, a).show(a.supportFragmentManager, "javaClass")
-        waitFor { a.supportFragmentManager.findFragmentByTag("javaClass")?.view?.shows(lemonade.nameTranslated) == true }
+    }
+
+    @Test fun aFreeProductToChooseIsConfiguredInItsDialog() {
+        val (a, list) = wallet()
+        val pizza = runBlocking { db.productDao().findById(101) }!!
+        list.voucher("PIZZA").v<View>(R.id.use).performClick()
+        waitFor { a.supportFragmentManager.findFragmentByTag("javaClass")?.view?.shows(pizza.nameTranslated) == true }
         a.supportFragmentManager.findFragmentByTag("javaClass")!!.requireView().tap(R.id.addToCart)
-        waitFor { cart.first { it.productId == 301L }.qty == 2 && a.supportFragmentManager.findFragmentByTag("javaClass") == null }
-        assertTrue(topShows(s(R.string.promotion_product_added, lemonade.nameTranslated)))
+        waitFor { cart.any { it.productId == 101L && it.free } && a.supportFragmentManager.findFragmentByTag("javaClass") == null }
+        assertTrue(cart.single { it.productId == 101L && it.free }.options!!.contains("\"name\":\"30 cm\",\"name_en\":\"30 cm\",\"price\":32.0,\"selected\":1"))
+        assertTrue(topShows(s(R.string.promotion_product_added, pizza.nameTranslated)))
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
@@ -60,7 +61,16 @@ class AppStartTest : AppTest() {
         val main = next(splash)
 
         waitFor("sync") { runBlocking { db.categoryDao().getAll() }.isNotEmpty() && main.viewBinding.loadingLayout.visibility == View.GONE }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // lets the lists lay out
+        // The home screen: the stand-in's banners in the slider and its front-page categories in the grid, their pictures loaded.
+        val frontPage = runBlocking { db.categoryDao().getAll() }.count { it.onFrontPage == 1 }
+        val banners = runBlocking { db.bannerDao().getAll() }.size
+        fun home() = main.supportFragmentManager.fragments.filterIsInstance<ro.obrinia.android.home.HomeFragment>().single().requireView()
+        fun pictures(list: Int, id: Int) = home().findViewById<RecyclerView>(list)!!.let { rv -> (0 until rv.childCount).count { rv.getChildAt(it).findViewById<ImageView>(id)?.drawable != null } }
+        waitFor("pictures") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // lets the lists lay out
+            home().findViewById<RecyclerView>(R.id.menuGrid)!!.adapter?.itemCount == frontPage && pictures(R.id.menuGrid, R.id.image) == frontPage &&
+                home().findViewById<RecyclerView>(R.id.bannerViewPager)!!.adapter?.itemCount == banners && pictures(R.id.bannerViewPager, R.id.banner_image) > 0
+        }
         val prompt = ShadowDialog.getLatestDialog()
         val screen = texts(main) + (prompt?.window?.decorView?.let { texts(it) } ?: emptyList())
         println("On screen: " + screen.joinToString(" | "))
@@ -70,11 +80,6 @@ class AppStartTest : AppTest() {
         val png = File("target/app-start.png").absoluteFile.also { it.parentFile.mkdirs() }
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $png")
-        // The home screen: the stand-in's banners in the slider and its front-page categories in the grid.
-        val home = main.supportFragmentManager.fragments.filterIsInstance<ro.obrinia.android.home.HomeFragment>().single().requireView()
-        val frontPage = runBlocking { db.categoryDao().getAll() }.count { it.onFrontPage == 1 }
-        waitFor("categories") { home.findViewById<RecyclerView>(R.id.menuGrid)!!.adapter!!.itemCount == frontPage }
-        assertEquals(runBlocking { db.bannerDao().getAll() }.size, home.findViewById<RecyclerView>(R.id.bannerViewPager)!!.adapter!!.itemCount)
         assertTrue(prompt!!.isShowing) // the location prompt
 
 

@@ -70,12 +70,12 @@ abstract class AppTest {
         inputStream.bufferedReader().readText()
     }
 
-    /** Registers and confirms an account on the stand-in, then logs in through the app's CustomerRepository. */
-    fun login(phone: String) {
-        post("auth/register", "mobilePhone=$phone&countryCallingCode=40&password=Secret1!&firstName=Ana&lastName=Pop")
-        val id = Regex("\"id\":(\\d+)").find(post("auth/login", "mobilePhone=$phone&countryCallingCode=40&password=Secret1!"))!!.groupValues[1]
+    /** Registers and confirms an account on the stand-in (unless it has one), then logs in through the app's CustomerRepository. */
+    fun login(phone: String, password: String = "Secret1!") {
+        post("auth/register", "mobilePhone=$phone&countryCallingCode=40&password=$password&firstName=Ana&lastName=Pop")
+        val id = Regex("\"id\":(\\d+)").find(post("auth/login", "mobilePhone=$phone&countryCallingCode=40&password=$password"))!!.groupValues[1]
         post("auth/confirm", "id=$id&code=${stub.lastCode(phone)}")
         val repo = CustomerRepository(app, single("provideRetrofitInterfaceProvider"), single("provideCustomerDaoProvider"), single("provideAppResourcesProvider"))
-        runBlocking { check(repo.login(phone, "40", "Secret1!") == null) }
+        runBlocking { check(repo.login(phone, "40", password) == null) }
     }
 }

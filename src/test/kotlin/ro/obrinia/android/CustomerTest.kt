@@ -20,17 +20,17 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ro.obrinia.core.managers.NotificationsManager
-import ro.obrinia.core.net.models.MeResponse
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppRunner::class)
 class CustomerTest : ScreenTest() {
 
     @Test fun forcedPasswordChangeChecksTheRulesThenTheSmsCode() {
-        login("0711000007")
+        login("0722000001", "parola") // the stand-in's customer from before the new authentication
         val a = main()
-        a.viewModel.meResponse.value = MeResponse(newAuthInPlace = false) // customer/me asking for a new password
-        shadowOf(Looper.getMainLooper()).idle()
-        val form = dialog.window!!.decorView
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS) // customer/me is asked 3 s after start
+        waitFor("new password asked") { ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.findViewById<View>(R.id.newPassword) != null } }
+        val form = ShadowDialog.getShownDialogs().first { it.isShowing && it.window!!.decorView.findViewById<View>(R.id.newPassword) != null }.window!!.decorView
         fun password(p: String) { form.v<EditText>(R.id.newPassword).setText(p); form.v<EditText>(R.id.confirmPassword).setText(p) }
         password("Parola!Noua")
         click(form, "Schimba parola")
@@ -43,9 +43,10 @@ class CustomerTest : ScreenTest() {
         code.setEnteredCode("0000")
         waitFor("wrong code") { "Codul introdus nu este corect" in dialogTexts() }
         assertEquals("", texts(code).joinToString(""))
-        code.setEnteredCode(stub.lastCode("0711000007")!!)
+        code.setEnteredCode(stub.lastCode("0722000001")!!)
         waitFor("changed") { ShadowToast.getTextOfLatestToast() == a.getString(R.string.password_changed_successfully) }
-        assertTrue(post("auth/login", "mobilePhone=0711000007&countryCallingCode=40&password=Parola!Noua1").contains("\"error\":false"))
+        assertTrue(post("auth/login", "mobilePhone=0722000001&countryCallingCode=40&password=Parola!Noua1").contains("\"error\":false"))
+        assertTrue(send("customer/me").contains("\"newAuthInPlace\":true"))
     }
 
     private fun tap(screen: Activity, label: String) {

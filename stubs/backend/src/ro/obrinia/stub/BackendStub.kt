@@ -1,7 +1,8 @@
 // Stands in for the shop's REST backend that the app calls through ro.obrinia.core.net.WebService (BuildConfig.API_URL),
 // and for the card payment page (Constants.NETOPIA_URL): a billing stand-in, so a card order is never marked paid.
 // For the tests and the start command only, not part of the app. The catalogue comes from stubs/backend/data.json;
-// customers, addresses, favourites, feedback and orders live in memory. SMS codes are random, printed to the log and kept
+// customers, addresses, favourites, feedback and orders live in memory. The pictures that the data names under img/
+// are served from the stand-in's own address: plain placeholders, one solid colour each, made here from the path. SMS codes are random, printed to the log and kept
 // in smsLog, never put in a response. Customers are known by the header "Authorization: Bearer <token>".
 package ro.obrinia.stub
 
@@ -12,6 +13,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -26,6 +30,7 @@ import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
@@ -44,6 +49,8 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
     val feedback = mutableListOf<JsonObject>()
 
     private class Account(val c: JsonObject, var password: String) {
+        /** A customer from before the new authentication: customer/me asks for a new password until it is changed. */
+        var oldAuth = false
         val codes = HashMap<String, String>()
         var newPhone: Pair<String, Int>? = null
         var newPassword: String? = null
@@ -57,7 +64,7 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
         val usedCodes = mutableSetOf<String>()
     }
 
-    private class Reply(val code: Int, val text: String, val type: String = "application/json")
+    private class Reply(val code: Int, val text: String, val type: String = "application/json", val bytes: ByteArray = text.toByteArray())
     private class Refusal(val reply: Reply) : Exception()
 
     private val data = JsonParser.parseString(dataFile.readText()).asJsonObject
@@ -68,6 +75,12 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
     private val tokens = HashMap<String, Long>()
     private val resetTokens = HashMap<String, Long>()
     private var nextId = 1000L
+
+    init {
+        data.arr("customers").objs().forEach { c ->
+            accounts[c.long("id")] = Account(c.deepCopy().apply { remove("password") }, hash(c.str("password")!!)).apply { oldAuth = true }
+        }
+    }
     private var server: HttpServer? = null
 
     /** Starts listening on a free loopback port and returns the base URL, ending in "/". */
@@ -76,7 +89,23 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
         s.createContext("/") { handle(it) }
         s.start()
         server = s
-        return "http://127.0.0.1:${s.address.port}/"
+        return "http://127.0.0.1:${s.address.port}/".also { pointPictures(data, it) }
+    }
+
+    /** Makes each picture path of the data ("img/...") a URL on this stand-in. */
+    private fun pointPictures(e: JsonElement, base: String) {
+        if (e.isJsonArray) e.asJsonArray.forEach { pointPictures(it, base) }
+        if (e.isJsonObject) e.asJsonObject.entrySet().forEach { (k, v) ->
+            if (v.isJsonPrimitive && v.asString.startsWith("img/")) e.asJsonObject.addProperty(k, base + v.asString) else pointPictures(v, base)
+        }
+    }
+
+    /** A PNG in one solid colour, its hue taken from the path, so that different pictures tell apart. */
+    private fun picture(path: String): Reply {
+        val image = BufferedImage(400, 240, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().run { color = Color.getHSBColor(hash(path).take(2).toInt(16) / 256f, 0.55f, 0.85f); fillRect(0, 0, 400, 240); dispose() }
+        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        return Reply(200, "", "image/png", png)
     }
 
     fun stop() {
@@ -93,8 +122,8 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
             e.printStackTrace()
             Reply(500, fail(e.toString()).text)
         }
-        val bytes = r.text.toByteArray()
-        ex.responseHeaders.add("Content-Type", "${r.type}; charset=utf-8")
+        val bytes = r.bytes
+        ex.responseHeaders.add("Content-Type", if (r.type.startsWith("image/")) r.type else "${r.type}; charset=utf-8")
         ex.sendResponseHeaders(r.code, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
@@ -103,6 +132,7 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
 
     private fun route(ex: HttpExchange): Reply {
         val path = ex.requestURI.path.trim('/')
+        if (ex.requestMethod == "GET" && path.startsWith("img/")) return picture(path)
         val p = JsonObject()
         form(ex.requestURI.rawQuery, p)
         val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
@@ -231,7 +261,7 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
     // ---- routes for the customer whose token came with the request
 
     private fun customerRoute(method: String, path: String, p: JsonObject, b: JsonObject, u: Account): Reply? = when ("$method $path") {
-        "GET customer/me" -> ok("newAuthInPlace" to true, "confirmPasswordChange" to (u.newPassword != null), "loyaltyBalance" to u.c.int("points"),
+        "GET customer/me" -> ok("newAuthInPlace" to !u.oldAuth, "confirmPasswordChange" to (u.newPassword != null), "loyaltyBalance" to u.c.int("points"),
             "gdpr_email" to u.gdpr.bool("gdpr_email"), "gdpr_sms" to u.gdpr.bool("gdpr_sms"), "gdpr_notifications" to u.gdpr.bool("gdpr_notifications"))
         "POST customer/updateToken" -> {
             u.pushToken = p.str("token")
@@ -315,6 +345,7 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
             checkCode(u, "password", p)
             u.password = pw
             u.newPassword = null
+            u.oldAuth = false
             ok()
         }
         "POST customer/changePassword" -> {
@@ -334,7 +365,8 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
         "POST checkout/checkpromotioncode" -> {
             val q = quote(u, b)
             if (q.voucher == null) refuse("Introdu codul promotional")
-            ok("products" to listOfNotNull(q.freeProduct?.let { served(it, null, u) }))
+            // A voucher marked askToSelect leaves the product's options to the customer.
+            ok("products" to listOfNotNull(q.freeProduct?.let { served(it, null, u).apply { addProperty("askToSelect", q.voucher.bool("askToSelect")) } }))
         }
         "POST checkout/calculateCosts" -> quote(u, b).let { ok("costs" to it.costs, "promotionCode" to it.voucher?.str("code"), "loyaltyPoints" to it.earned) }
         "POST checkout/send" -> placeOrder(u, b)
