@@ -1,9 +1,9 @@
 // Stands in for the shop's REST backend that the app calls through ro.obrinia.core.net.WebService (BuildConfig.API_URL),
 // and for the card payment page (Constants.NETOPIA_URL): a billing stand-in, so a card order is never marked paid.
 // For the tests and the start command only, not part of the app. The catalogue comes from stubs/backend/data.json;
-// customers, addresses, favourites, feedback and orders live in memory. The pictures that the data names under img/
-// are served from the stand-in's own address: plain placeholders, one solid colour each, made here from the path. SMS codes are random, printed to the log and kept
-// in smsLog, never put in a response. Customers are known by the header "Authorization: Bearer <token>".
+// customers, addresses, favourites, feedback and orders live in memory. SMS codes are random, printed to the log and kept
+// in smsLog, never put in a response. Customers are known by the header "Authorization: Bearer <token>". The pictures that
+// the data names under img/ come from the stand-in's own address: plain placeholders, one solid colour each, made from the path.
 package ro.obrinia.stub
 
 import com.google.gson.Gson
@@ -75,13 +75,14 @@ class BackendStub(dataFile: File = File("stubs/backend/data.json")) {
     private val tokens = HashMap<String, Long>()
     private val resetTokens = HashMap<String, Long>()
     private var nextId = 1000L
+    private var server: HttpServer? = null
 
+    // The data's customers are there from the start, from before the new authentication.
     init {
         data.arr("customers").objs().forEach { c ->
             accounts[c.long("id")] = Account(c.deepCopy().apply { remove("password") }, hash(c.str("password")!!)).apply { oldAuth = true }
         }
     }
-    private var server: HttpServer? = null
 
     /** Starts listening on a free loopback port and returns the base URL, ending in "/". */
     fun start(): String {
