@@ -29,8 +29,9 @@ class CustomerTest : ScreenTest() {
         login("0722000001", "parola") // the stand-in's customer from before the new authentication
         val a = main()
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS) // customer/me is asked 3 s after start
-        waitFor("new password asked") { ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.findViewById<View>(R.id.newPassword) != null } }
-        val form = ShadowDialog.getShownDialogs().first { it.isShowing && it.window!!.decorView.findViewById<View>(R.id.newPassword) != null }.window!!.decorView
+        fun asked() = ShadowDialog.getShownDialogs().map { it.window!!.decorView }.firstOrNull { it.isShown && it.findViewById<View>(R.id.newPassword) != null }
+        waitFor("new password asked") { asked() != null }
+        val form = asked()!!
         fun password(p: String) { form.v<EditText>(R.id.newPassword).setText(p); form.v<EditText>(R.id.confirmPassword).setText(p) }
         password("Parola!Noua")
         click(form, "Schimba parola")
