@@ -69,12 +69,12 @@ class VouchersTest : AccountTest() {
 
     @Test fun aFreeProductToChooseIsConfiguredInItsDialog() {
         val (a, list) = wallet()
-        val pizza = runBlocking { db.productDao().findById(101) }!!
+        fun pizza() = runBlocking { db.productDao().findById(101) } // the home screen may still be rewriting the catalogue
         list.voucher("PIZZA").v<View>(R.id.use).performClick()
-        waitFor { a.supportFragmentManager.findFragmentByTag("javaClass")?.view?.shows(pizza.nameTranslated) == true }
+        waitFor { pizza()?.let { a.supportFragmentManager.findFragmentByTag("javaClass")?.view?.shows(it.nameTranslated) } == true }
         a.supportFragmentManager.findFragmentByTag("javaClass")!!.requireView().tap(R.id.addToCart)
         waitFor { cart.any { it.productId == 101L && it.free } && a.supportFragmentManager.findFragmentByTag("javaClass") == null }
         assertTrue(cart.single { it.productId == 101L && it.free }.options!!.contains("\"name\":\"30 cm\",\"name_en\":\"30 cm\",\"price\":32.0,\"selected\":1"))
-        assertTrue(topShows(s(R.string.promotion_product_added, pizza.nameTranslated)))
+        assertTrue(topShows(s(R.string.promotion_product_added, pizza()!!.nameTranslated)))
     }
 }
