@@ -41,6 +41,7 @@ class MyAccountTest : AccountTest() {
         hub().open(R.id.changePassword)
         val v = topView.type(R.id.currentPassword, "Secret1!").type(R.id.newPassword, "secret1!x").type(R.id.confirmPassword, "secret1!x")
         assertEquals(listOf(true, true, true, false, true), listOf(R.id.characters, R.id.special, R.id.number, R.id.capital, R.id.confirm).map { v.v<CheckBox>(it).isChecked })
+        v.v<CheckBox>(R.id.capital).touch() // the rule boxes follow the text alone
         press()
         assertEquals("Asigurati-va ca parola indeplineste toate conditiile", v.error(R.id.newPasswordTIL))
         v.type(R.id.currentPassword, "Gresit1!").type(R.id.newPassword, "Secret1!x").type(R.id.confirmPassword, "Secret1!x")

@@ -34,6 +34,7 @@ class CustomerTest : ScreenTest() {
         val form = asked()!!
         fun password(p: String) { form.v<EditText>(R.id.newPassword).setText(p); form.v<EditText>(R.id.confirmPassword).setText(p) }
         password("Parola!Noua")
+        form.v<View>(R.id.number).touch() // the rule boxes follow the text alone
         click(form, "Schimba parola")
         assertEquals("Asigurati-va ca parola indeplineste toate conditiile", form.v<TextInputLayout>(R.id.newPasswordTIL).error)
 

@@ -3,6 +3,7 @@ package ro.obrinia.android
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -64,4 +65,6 @@ abstract class ScreenTest : AppTest() {
     fun dialogTexts() = texts(dialog.window!!.decorView)
     fun click(root: View, text: String) = views(root).first { it is TextView && it.text.toString() == text }.performClick()
     fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+    /** A finger's tap, down then up: unlike performClick, a view that takes no taps ignores it. */
+    fun View.touch() { listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }; waitFor { true } }
 }

@@ -19,6 +19,7 @@ import ro.obrinia.core.room.entities.Customer
 import ro.obrinia.core.utils.Constants
 import ro.obrinia.core.utils.extensions.currencyFormat
 import ro.obrinia.core.worker.ForceSyncProducts
+import ro.obrinia.core.worker.SyncLocations
 
 @RunWith(AppRunner::class)
 class CartActivityTest : CartAppTest() {
@@ -27,24 +28,29 @@ class CartActivityTest : CartAppTest() {
     @Test fun cartShowsLinesTotalsAndQuantities() {
         signIn()
         work(ForceSyncProducts::class.java)
-        line(201, 1, parmesan)
+        work(SyncLocations::class.java)
+        address() // in Cluj-Napoca the lemonade line costs 3 lei less
         line(301, 2)
+        line(201, 1, parmesan)
         val cart = open(CartActivity::class.java, "obrinia://app/openCart/")
         val view = CartActivityBinding.bind(cart.findViewById(R.id.myCoordinatorLayout))
         waitFor("lines") { view.products.adapter!!.itemCount == 2 && view.totalLabel.text.isNotEmpty() }
         assertEquals(app.getString(R.string.number_products, 3), view.totalLabel.text.toString())
-        assertEquals((32.5 + 24).currencyFormat, view.total.text.toString())
-        assertFalse(view.oldTotal.isShown)
-        val pasta = CartViewHolderBinding.bind(view.products.row(0))
+        assertEquals(listOf((32.5 + 21).currencyFormat, (32.5 + 24).currencyFormat), listOf(view.total.text.toString(), view.oldTotal.text.toString()))
+        val lemonade = CartViewHolderBinding.bind(view.products.row(0))
+        assertTrue(lemonade.oldPrice.isShown && lemonade.oldPrice.text.toString() == 24.0.currencyFormat)
+        val pasta = CartViewHolderBinding.bind(view.products.row(1))
         assertTrue(pasta.description.text.contains("Extra parmesan"))
+        assertFalse(pasta.oldPrice.isShown)
         pasta.addQty.performClick()
-        waitFor("qty") { lines()[201] == 2 && view.total.text.toString() == (65 + 24.0).currencyFormat }
-        CartViewHolderBinding.bind(view.products.row(1)).removeQty.performClick()
-        waitFor("qty") { lines()[301] == 1 && view.total.text.toString() == (65 + 12.0).currencyFormat }
-        CartViewHolderBinding.bind(view.products.row(1)).removeQty.performClick()
+        waitFor("qty") { lines()[201] == 2 && view.total.text.toString() == (65 + 21.0).currencyFormat }
+        CartViewHolderBinding.bind(view.products.row(0)).removeQty.performClick()
+        waitFor("qty") { lines()[301] == 1 && view.total.text.toString() == (65 + 9.0).currencyFormat }
+        CartViewHolderBinding.bind(view.products.row(0)).removeQty.performClick()
         assertTrue(shown(app.getString(R.string.are_you_sure_you_want_to_delete, "Lemonade")))
         press(WhichButton.POSITIVE)
         waitFor("deleted") { lines() == mapOf(201L to 2) && view.totalLabel.text.toString() == app.getString(R.string.number_products, 2) }
+        assertFalse(view.oldTotal.isShown || CartViewHolderBinding.bind(view.products.row(0)).oldPrice.isShown)
         view.openCheckout.performClick()
         assertEquals(CheckoutActivity::class.java.name, shadowOf(cart).nextStartedActivity.component!!.className)
     }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ro.obrinia.android.AppRunner
+import ro.obrinia.core.managers.LocationManager
 import ro.obrinia.core.utils.extensions.currencyFormat
 import ro.obrinia.products.databinding.HorizontalValueViewHolderBinding
 
@@ -46,6 +47,8 @@ class ProductDetailTest : ProductsTestBase() {
         tap(b.addToCart)
         waitFor("updated") { a.isFinishing && cart().single().options!!.contains("\"name\":\"subtire\",\"name_en\":\"thin\",\"price\":0.0,\"selected\":1") }
         assertEquals(app.getString(R.string.product_has_been_updated_to_cart), toast())
+        LocationManager.language = "en" // the hint names the option as its header does
+        assertTrue(texts(detail("ProductID=101").second.root).containsAll(listOf("Size", app.getString(R.string.option_min_selected, 1, "Size"))))
     }
 
     @Test fun crustsFollowTheSizeAndAnEmptyMandatoryOptionIsRefused() {

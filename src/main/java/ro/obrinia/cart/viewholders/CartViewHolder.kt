@@ -33,6 +33,7 @@ class CartViewHolder(
         // unchanged.
         viewBinding.oldPrice.paintFlags = viewBinding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         viewBinding.oldPrice.setTextColor(Color.GRAY)
+        viewBinding.oldPrice.visibility = View.GONE
 
         viewBinding.name.text = cartItem.product?.getNameTranslated()
 

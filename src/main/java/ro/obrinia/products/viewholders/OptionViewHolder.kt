@@ -30,7 +30,7 @@ class OptionViewHolder(val viewBinding: OptionViewHolderBinding) : RecyclerView.
 
         // Toppings get none of these hints. A minimum hint replaces the mandatory hint.
         if (option.minThreshold > 0 && option.id != Constants.TOPPINGS_OPTION_ID) {
-            var request = viewBinding.specialRequests.resources.getString(R.string.option_min_selected, option.minThreshold, option.name)
+            var request = viewBinding.specialRequests.resources.getString(R.string.option_min_selected, option.minThreshold, option.nameTranslated)
             requests.add(request)
         } else if (option.mandatory == 1 && option.id != Constants.TOPPINGS_OPTION_ID) {
             val request = viewBinding.specialRequests.resources.getString(R.string.option_is_mandatory)
