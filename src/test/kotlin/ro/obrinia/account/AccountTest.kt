@@ -3,9 +3,7 @@ package ro.obrinia.account
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -49,16 +47,6 @@ abstract class AccountTest : ScreenTest() {
     fun View.romania() = apply { findViewById<CountryCodePicker>(R.id.ccp)!!.setCountryForPhoneCode(40) }
     fun View.shows(text: String) = text in texts(this)
 
-    /** Taps the row [name] of a dropdown, typing it first where the dropdown lists only matches. */
-    fun View.pick(id: Int, name: String) = findViewById<AutoCompleteTextView>(id)!!.run {
-        fun index() = (0 until (adapter?.count ?: 0)).firstOrNull { adapter.getItem(it).toString().let { s -> s == name || s.endsWith("name=$name)") } }
-        if (index() == null) setText(name) // the street field lists rows only for typed text
-        waitFor { index() != null }
-        val i = index()!!
-        setText(name, false)
-        onItemClickListener.onItemClick(ListView(context).also { it.adapter = adapter }, null, i, 0)
-        repeat(10) { Thread.sleep(50); waitFor { true } }
-    }
 
     fun RecyclerView.row(i: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))

@@ -1,6 +1,9 @@
 package ro.obrinia.android
 
 import android.os.Looper
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import org.robolectric.RuntimeEnvironment
 import androidx.work.impl.WorkManagerImpl
 import java.net.HttpURLConnection
@@ -44,6 +47,17 @@ abstract class AppTest {
     /** App.onCreate initializes WorkManager itself, so each test's app needs it unset again. */
     @After fun resetWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
         WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Taps the row [name] of a dropdown, typing it first where the dropdown lists only matches. */
+    fun View.pick(id: Int, name: String) = findViewById<AutoCompleteTextView>(id)!!.run {
+        fun index() = (0 until (adapter?.count ?: 0)).firstOrNull { adapter.getItem(it).toString().let { s -> s == name || s.endsWith("name=$name)") } }
+        if (index() == null) setText(name) // the street field lists rows only for typed text
+        waitFor { index() != null }
+        val i = index()!!
+        setText(name, false)
+        onItemClickListener.onItemClick(ListView(context).also { it.adapter = adapter }, null, i, 0)
+        repeat(10) { Thread.sleep(50); waitFor { true } }
     }
 
     fun waitFor(what: String = "condition", seconds: Int = 15, cond: () -> Boolean) {

@@ -3,8 +3,6 @@ package ro.obrinia.cart
 import android.app.Activity
 import android.content.Intent
 import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
-import android.widget.ListView
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.google.gson.JsonParser
@@ -21,7 +19,6 @@ import ro.obrinia.account.myaccount.addaddress.AddAddressActivity
 import ro.obrinia.android.AppRunner
 import ro.obrinia.cart.databinding.CheckoutActivityBinding
 import ro.obrinia.cart.ui.CheckoutActivity
-import ro.obrinia.core.room.entities.Street
 import ro.obrinia.core.utils.Constants
 import ro.obrinia.core.utils.extensions.currencyFormat
 import ro.obrinia.core.worker.ForceSyncProducts
@@ -154,14 +151,6 @@ class CheckoutActivityTest : CartAppTest() {
         assertTrue(stub.orders.values.none { it["payType"].asString == "CASH" && it["total"].asDouble == 9.0 })
     }
 
-    private fun AutoCompleteTextView.choose(name: String, typed: String? = null) {
-        fun at(i: Int) = adapter.getItem(i).let { (it as? Street)?.name ?: it.toString() }
-        waitFor(name) { if (typed != null && text.isEmpty() && isEnabled) setText(typed); (0 until (adapter?.count ?: 0)).any { at(it) == name } }
-        val i = (0 until adapter.count).first { at(it) == name }
-        setText(name, false) // as a tap on the suggestion does, then its listener
-        onItemClickListener.onItemClick(ListView(app).also { it.adapter = adapter }, null, i, 0)
-    }
-
     @Test fun addressAddedFromCheckoutIsSelected() {
         signIn()
         work(ForceSyncProducts::class.java)
@@ -175,9 +164,9 @@ class CheckoutActivityTest : CartAppTest() {
         val request = shadowOf(checkout).nextStartedActivityForResult.intent
         val add = Robolectric.buildActivity(AddAddressActivity::class.java, request).setup().get()
         val form = AddAddressActivityBinding.bind(add.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
-        form.county.choose("Cluj")
-        form.city.choose("Cluj-Napoca")
-        form.street.choose("memorandumului", typed = "memo") // the street list fills as one types
+        form.root.pick(R.id.county, "Cluj")
+        form.root.pick(R.id.city, "Cluj-Napoca")
+        form.root.pick(R.id.street, "memorandumului") // the street list fills as one types
         form.streetNumber.setText("3")
         form.save.performClick()
         waitFor("saved") { add.isFinishing }
