@@ -39,8 +39,8 @@ import ro.obrinia.core.utils.viewBinding
 class MyAccountFragment : Hilt_MyAccountFragment(R.layout.my_account_fragment) {
 
     /**
-     * Only newInstance sets this, and openMyOrders reads it, so a fragment created any other way
-     * throws UninitializedPropertyAccessException when Orders is chosen.
+     * Only newInstance sets this. When the fragment was created any other way, openMyOrders uses
+     * the parent fragment or the activity if either implements NavigatorListener.
      */
     private lateinit var navigatorListener: NavigatorListener
 
@@ -132,7 +132,9 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.my_account_fragment) {
     }
 
     private fun openMyOrders() {
-        navigatorListener.navigateToOrders()
+        val listener = if (::navigatorListener.isInitialized) navigatorListener
+        else (parentFragment as? NavigatorListener) ?: (activity as? NavigatorListener)
+        listener?.navigateToOrders()
     }
 
     private fun openMyAddresses() {
