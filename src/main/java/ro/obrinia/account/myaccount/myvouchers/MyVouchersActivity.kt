@@ -167,7 +167,7 @@ class MyVouchersActivity : Hilt_MyVouchersActivity(R.layout.my_vouchers_activity
             icon(R.drawable.ic_mancacios)
             title(R.string.add_discount_code)
             // With allowEmpty set, an empty string can reach applyCode.
-            input(inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS, allowEmpty = true) { dialog, text ->
+            input(inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS, allowEmpty = true) { dialog, text ->
                 applyCode(text.toString())
                 dialog.dismiss()
             }
