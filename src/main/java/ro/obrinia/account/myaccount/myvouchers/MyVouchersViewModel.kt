@@ -133,29 +133,26 @@ class MyVouchersViewModel @Inject constructor(
                 )
                 
                 val response = cartRepository.checkPromotionCode(body)
-                // A null response is not treated as an error. It still stores the code and
-                // recalculates costs, but completion is never called because of the response?.let
-                // below.
-                if (response?.error == true) {
+                // A null response is treated as an error, so the code is not stored.
+                if (response == null || response.error == true) {
                     loading.postValue(false)
-                    completion(response.message, listOf())
+                    completion(response?.message, listOf())
                 } else {
                     // The code must be stored before calculateCosts, because that method reads
                     // CheckoutManager.promotionCode when it builds its body.
                     CheckoutManager.promotionCode = promotionCode
                     
-                    // calculateCosts launches its own coroutine and is not awaited, so loading is
-                    // cleared before the new costs arrive.
-                    calculateCosts()
-                    
                     loading.postValue(false)
-                    response?.let {
+                    response.let {
                         if (it.products.isNotEmpty()) {
                             productRepository.addPromotionProducts(it.products)
                         } else {
                             cartRepository.removePromotionsFromCart()
                         }
                         
+                        // calculateCosts launches its own coroutine and is not awaited, once the
+                        // cart holds the promotion's products.
+                        calculateCosts()
                         completion(null, it.products)
                     }
                 }
