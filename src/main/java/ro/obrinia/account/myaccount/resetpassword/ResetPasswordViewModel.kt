@@ -3,12 +3,14 @@ package ro.obrinia.account.myaccount.resetpassword
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ro.obrinia.account.R
 import ro.obrinia.core.repos.CustomerRepository
 import ro.obrinia.core.utils.AppResources
 
+@HiltViewModel
 class ResetPasswordViewModel @Inject constructor(
     private val customerRepository: CustomerRepository,
     private val appResources: AppResources
