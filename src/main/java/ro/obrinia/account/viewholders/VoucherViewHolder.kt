@@ -87,8 +87,9 @@ class VoucherViewHolder(private val viewBinding: VoucherViewHolderBinding) :
         // rebound to update.
         if (CheckoutManager.promotionCode == voucher.code) {
             viewBinding.use.text = viewBinding.use.context.resources.getString(R.string.applied)
-            // Dimmed and given no new listener to show the voucher is already applied.
+            // Dimmed and given no listener to show the voucher is already applied.
             viewBinding.use.alpha = 0.7f
+            viewBinding.use.setOnClickListener(null)
         } else {
             viewBinding.use.text = viewBinding.use.context.resources.getString(R.string.use_voucher)
             viewBinding.use.alpha = 1f
