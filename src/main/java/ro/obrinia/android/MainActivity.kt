@@ -128,8 +128,13 @@ class MainActivity : Hilt_MainActivity(R.layout.main_activity),
         setupObservers()
         setupActions()
         // Runs last so that toolbar, workers, observers and actions are ready before any
-        // navigation happens.
-        handleIntent(intent)
+        // navigation happens. A recreated screen opens home again but follows no link twice; the
+        // bottom bar keeps no state (saveEnabled is false), so it shows Menu too.
+        if (savedInstanceState == null) {
+            handleIntent(intent)
+        } else {
+            openHome()
+        }
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {

@@ -56,6 +56,13 @@ class HomeTest : ScreenTest() {
         val reset = shadowOf(cold).nextStartedActivity
         assertEquals(ResetPasswordActivity::class.java.name, reset.component!!.className)
         assertEquals("tok123", reset.getStringExtra(Constants.RESET_PASSWORD_TOKEN))
+        cold.viewBinding.bottomNavigation.selectedItemId = R.id.info
+        controller.recreate() // turned: the link is not followed again, and bar and screen both show the menu
+        val turned = controller.get()
+        waitFor("home") { (turned.shown() as? HomeFragment)?.view?.v<RecyclerView>(R.id.menuGrid)?.adapter?.itemCount == 2 }
+        assertEquals(listOf(R.id.menu, null), listOf(turned.viewBinding.bottomNavigation.selectedItemId, shadowOf(turned).nextStartedActivity))
+        turned.shown()!!.requireView().v<RecyclerView>(R.id.menuGrid).findViewHolderForAdapterPosition(0)!!.itemView.v<View>(R.id.cardView).performClick()
+        waitFor("tabs") { turned.shown() is TabsFragment }
 
         val a = main()
         assertTrue(a.shown() is HomeFragment)
