@@ -182,9 +182,9 @@ object NotificationsManager {
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                // This return leaves showOrderNotification itself, so syncOrder below is skipped
-                // too when the permission is missing.
-                return
+                // This return leaves only the let block, so syncOrder below still runs when the
+                // permission is missing.
+                return@let
             }
             // The transaction id is the notification id, so updates for one order replace each
             // other while other orders stay visible. toInt throws on a non-numeric or out-of-range

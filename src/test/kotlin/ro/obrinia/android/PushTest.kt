@@ -55,6 +55,9 @@ class PushTest : ScreenTest() {
         service.onNewToken("token-nou")
         assertEquals("token-nou", Customer.token)
         assertEquals(1, runs(SyncTokenWorker::class.java).size)
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        push("type" to "order", "transactionID" to "1235", "title" to "Comanda", "body" to "Comanda a fost livrata")
+        assertEquals(3, runs(SyncOrdersWorker::class.java).size) // not shown, still synced
     }
 
     @Test fun abandonedCartReminderIsPostedOnlyForALoggedInCustomerWithACart() {
