@@ -25,6 +25,7 @@ class BannerViewHolder(
 
         // A null or empty link means no click listener is attached here.
         if (data.link.isNullOrEmpty()) {
+            viewBinding.bannerImage.setOnClickListener(null)
             return
         }
 
