@@ -124,6 +124,7 @@ class CheckoutActivityTest : CartAppTest() {
         val checkout = checkout(cart)
         val view = checkout.view()
         waitFor("costs") { view.total() == (9 + 9.99).currencyFormat }
+        assertEquals("Products subtotal (1)", view.noOfProducts.text.toString())
         settle()
 
         view.changeDeliveryType.performClick()

@@ -267,7 +267,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(R.layout.checkout_activity), Sele
         }
 
         viewModel.noOfProducts.observe(this) {
-            viewBinding.noOfProducts.text = resources.getString(R.string.subTotalProducts)
+            viewBinding.noOfProducts.text = resources.getString(R.string.subTotalProducts, it)
         }
 
         viewModel.subtotal.observe(this) {
@@ -582,7 +582,7 @@ class CheckoutActivity : Hilt_CheckoutActivity(R.layout.checkout_activity), Sele
             // The code is sent only when the positive button is pressed, and an empty code is
             // allowed through.
             input(
-                inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS,
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS,
                 waitForPositiveButton = true,
                 allowEmpty = true
             ) { materialDialog, charSequence ->
