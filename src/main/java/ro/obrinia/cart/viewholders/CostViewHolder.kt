@@ -62,6 +62,8 @@ class CostViewHolder(
         // The inline tooltip and the label icon are cleared first, because a recycled holder may
         // still carry them from its previous cost.
         viewBinding.tooltip.visibility = View.GONE
+        viewBinding.deliveryCostLabel.setOnClickListener(null)
+        viewBinding.deliveryCostLabel.isClickable = false
         viewBinding.deliveryCostLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
             null,
             null,
