@@ -205,9 +205,9 @@ class CheckoutViewModel @Inject constructor(
                 )
             )
             when {
-                response?.error == true -> {
+                response == null || response.error == true -> {
                     loading.postValue(false)
-                    completion(response.message, listOf())
+                    completion(response?.message, listOf())
                 }
                 else -> {
                     // The code is stored only after the server accepts it, and before
@@ -215,9 +215,8 @@ class CheckoutViewModel @Inject constructor(
                     // stored code is kept.
                     CheckoutManager.promotionCode = promotionCode
                     loading.postValue(false)
-                    calculateCosts()
-                    // With a null response and no error flag, completion is never invoked.
-                    response?.let {
+                    // Costs are recalculated after the cart reflects the promotion products.
+                    response.let {
                         // Products returned for the code are added to the cart; an empty list
                         // removes any promotion items already there.
                         if (response.products.isNotEmpty()) {
@@ -225,6 +224,7 @@ class CheckoutViewModel @Inject constructor(
                         } else {
                             cartRepository.removePromotionsFromCart()
                         }
+                        calculateCosts()
                         completion(null, response.products)
                     }
                 }
@@ -238,8 +238,8 @@ class CheckoutViewModel @Inject constructor(
         CheckoutManager.promotionCode = null
         viewModelScope.launch {
             cartRepository.removePromotionsFromCart()
+            calculateCosts()
         }
-        calculateCosts()
     }
 
     fun saveComment(comment: String) {
