@@ -72,11 +72,11 @@ class FacebookAnalyticsManager(context: Context) : AnalyticsInterface {
             acc + cartItem.qty
         })
         parameters.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, Constants.CURRENCY)
-        // The event value totals each line at its full quantity.
+        // The event value totals each paid line at its full quantity. Free items add 0.0.
         logger.logEvent(
             AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT,
             cartItems.fold(0.0) { acc, cartItem ->
-                acc + Calculator.getTotal(cartItem.product, cartItem.getOptions(), cartItem.qty)
+                acc + if (!cartItem.free) { Calculator.getTotal(cartItem.product, cartItem.getOptions(), cartItem.qty) } else { 0.0 }
             },
             parameters
         )
