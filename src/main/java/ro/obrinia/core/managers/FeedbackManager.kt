@@ -50,8 +50,8 @@ object FeedbackManager {
                     context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Hides the keyboard before the checks, so the error hint below the field stays
                 // visible.
-                imm.toggleSoftInput(
-                    InputMethodManager.HIDE_IMPLICIT_ONLY,
+                imm.hideSoftInputFromWindow(
+                    binding.root.windowToken,
                     0
                 )
 
