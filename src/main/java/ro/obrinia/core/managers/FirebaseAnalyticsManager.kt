@@ -100,12 +100,13 @@ class FirebaseAnalyticsManager : AnalyticsInterface {
             }
         }.toTypedArray()
 
-        // VALUE passes each item's qty to Calculator.getTotal and adds the results. Free items are
-        // not set to zero here, unlike their per-item PRICE.
+        // VALUE passes each paid item's qty to Calculator.getTotal and adds the results. Free items
+        // add 0.0, like their per-item PRICE.
         val bundle = bundleOf(
             FirebaseAnalytics.Param.CURRENCY to Constants.CURRENCY,
             FirebaseAnalytics.Param.VALUE to cartItems.sumOf { cartItem ->
-                Calculator.getTotal(
+                if (cartItem.free) 0.0
+                else Calculator.getTotal(
                     cartItem.product,
                     cartItem.getOptions(),
                     cartItem.qty
@@ -227,17 +228,17 @@ class FirebaseAnalyticsManager : AnalyticsInterface {
     }
 
     override fun setUserParameters() {
-        // When no customer is set, toString on the null result sends the text "null" for the id
-        // and for each property below.
-        firebaseAnalytics.setUserId(Customer.customer?.id.toString())
+        // When no customer is set, null is sent for the id and for each property below, which
+        // clears them.
+        firebaseAnalytics.setUserId(Customer.customer?.id?.toString())
         firebaseAnalytics.setUserProperty(
-            "Name", "${Customer.customer?.firstName} ${Customer.customer?.language}"
+            "Name", Customer.customer?.let { "${it.firstName} ${it.lastName}" }
         )
         firebaseAnalytics.setUserProperty(
-            "Email", Customer.customer?.email.toString()
+            "Email", Customer.customer?.email
         )
         firebaseAnalytics.setUserProperty(
-            "Phone", Customer.customer?.mobilePhone.toString()
+            "Phone", Customer.customer?.mobilePhone
         )
     }
 
