@@ -196,13 +196,18 @@ class OrdersTest : AppTest() {
         val sync = OneTimeWorkRequest.from(ForceSyncProducts::class.java)
         WorkManager.getInstance(app).enqueue(sync)
         waitFor("products") { WorkManager.getInstance(app).getWorkInfoById(sync.id).get()?.state == WorkInfo.State.SUCCEEDED }
-        val activity = detail(order(withLemonade))
+        val id = order(withLemonade)
+        val activity = detail(id)
         activity.v<View>(R.id.reorder).performClick()
         waitFor("reorder") { activity.isFinishing }
         assertEquals(s(R.string.products_has_been_added_to_cart), ShadowToast.getTextOfLatestToast())
         val cart = runBlocking { db.cartDao().findAll() }
         assertEquals(listOf(101L to 2), cart.map { it.productId to it.qty })
         assertTrue(cart[0].options, cart[0].options.contains("\"price\":32.0"))
+        val again = detail(id)
+        again.v<View>(R.id.reorder).performClick()
+        waitFor("reorder again") { again.isFinishing }
+        assertEquals(4, runBlocking { db.cartDao().findAll() }.single().qty) // the line grows by the order's 2
     }
 
     @Test fun payNowOpensThePaymentPage() {

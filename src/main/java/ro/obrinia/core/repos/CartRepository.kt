@@ -174,9 +174,9 @@ class CartRepository @Inject constructor(
         var totalItem: CartItem
 
         if (item != null) {
-            // An existing line grows by exactly one, whatever qty was passed. Its free flag and
+            // An existing line grows by the qty that was passed. Its free flag and
             // special instructions stay as stored.
-            item.qty++
+            item.qty += qty
             cartDao.update(item)
             totalItem = item
             totalItem.product = product
