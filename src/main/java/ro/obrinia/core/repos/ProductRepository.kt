@@ -219,13 +219,17 @@ class ProductRepository @Inject constructor(private val webService: WebService,
     }
 
     suspend fun removeFromFavorite(product: Product) {
-        // The local favorite is removed before the server call, and the call's result is ignored.
+        // The local favorite is removed only after the server call succeeds.
+        val result = webService.removeFromFavorites(product.id)
+        if (result !is NetworkResponse.Success) {
+            NetworkConnectivityManager.noConnection.onNext(true)
+            return
+        }
+
         val favoriteProduct = favoriteProductsDao.findByProductId(product.id)
         if (favoriteProduct != null) {
             favoriteProductsDao.delete(favoriteProduct)
         }
-
-        webService.removeFromFavorites(product.id)
     }
 
     suspend fun getFavoriteProducts(): List<Product> {
