@@ -215,7 +215,7 @@ public final class AddressDao_Impl extends AddressDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Address>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -233,7 +233,7 @@ public final class AddressDao_Impl extends AddressDao {
   private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super Address> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         return _cursor.moveToFirst() ? toEntity(_cursor) : null;
       } finally {
