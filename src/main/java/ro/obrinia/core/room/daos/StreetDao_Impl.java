@@ -133,7 +133,7 @@ public final class StreetDao_Impl extends StreetDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Street>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<Street> _result = new ArrayList<Street>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -151,7 +151,7 @@ public final class StreetDao_Impl extends StreetDao {
   private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super Street> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         return _cursor.moveToFirst() ? toEntity(_cursor) : null;
       } finally {
