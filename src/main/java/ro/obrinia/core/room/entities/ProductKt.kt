@@ -35,7 +35,7 @@ val Product.getOptions: ArrayList<Option>
     get() {
         return options?.let {
             val options: ArrayList<Option> =
-                Gson().fromJson(it, object : TypeToken<ArrayList<Option>>() {}.type)
+                Gson().fromJson<ArrayList<Option>?>(it, object : TypeToken<ArrayList<Option>>() {}.type) ?: return arrayListOf()
 
             // Options with no positive default keep the selection flags parsed from JSON.
             options.forEach { o ->
