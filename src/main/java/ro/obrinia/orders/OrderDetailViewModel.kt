@@ -97,9 +97,9 @@ class OrderDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // apply writes into the caller's map rather than a copy.
             val addCustomerData = fields.apply {
-                // Unlike email and phone below, the name has no empty-string fallback when there
+                // Like email and phone below, the name falls back to an empty string when there
                 // is no customer.
-                put("name", "${Customer.customer?.firstName} ${Customer.customer?.lastName}")
+                put("name", "${Customer.customer?.firstName ?: ""} ${Customer.customer?.lastName ?: ""}".trim())
                 put("email", "${Customer.customer?.email ?: ""}")
                 put("mobilePhone", "${Customer.customer?.mobilePhone ?: ""}")
             }
