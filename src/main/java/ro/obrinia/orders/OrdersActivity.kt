@@ -77,6 +77,11 @@ class OrdersActivity : Hilt_OrdersActivity(R.layout.orders_activity), OrdersList
         }
     }
 
+    override fun onDestroy() {
+        loadingDialog.dismiss()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The up arrow closes this screen, but the super result is still returned.
         if (item.itemId == android.R.id.home) {
