@@ -24,9 +24,7 @@ class ProductInOrderViewHolder(private val viewBinding: ProductInOrderViewHolder
     fun bind(cartItem: ProductInOrder) {
 
         viewBinding.chip.isVisible = cartItem.disabled
-        cartItem.disableReason?.let {
-            viewBinding.chip.text = it
-        }
+        viewBinding.chip.text = cartItem.disableReason
 
         // Simple product:
         viewBinding.name.text = if (cartItem.qty > 1) {
