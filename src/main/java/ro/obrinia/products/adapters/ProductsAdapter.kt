@@ -115,5 +115,6 @@ class ProductsAdapter(private val productListener: ProductListener,
 
     fun removeAll() {
         this.products.clear()
+        notifyDataSetChanged()
     }
 }
