@@ -74,7 +74,9 @@ class FavoriteProductsFragment : Hilt_FavoriteProductsFragment(R.layout.favorite
 
 
         viewBinding.addAProduct.setOnClickListener {
-            navigatorListener.navigateToProductList()
+            val listener = if (::navigatorListener.isInitialized) navigatorListener
+            else (parentFragment as? NavigatorListener) ?: (activity as? NavigatorListener)
+            listener?.navigateToProductList()
         }
 
     }
