@@ -118,6 +118,7 @@ class ProductsFragment : Hilt_ProductsFragment(R.layout.products_fragment), Prod
         cartItem.qty = cartItem.qty.plus(1)
         viewModel.updateCartItem(cartItem, true) { errorMessage ->
             errorMessage?.let {
+                cartItem.qty = cartItem.qty.minus(1)
                 Toast.makeText(
                     requireContext(),
                     it, Toast.LENGTH_LONG
@@ -149,6 +150,7 @@ class ProductsFragment : Hilt_ProductsFragment(R.layout.products_fragment), Prod
 
         viewModel.updateCartItem(cartItem, false) { errorMessage ->
             errorMessage?.let {
+                cartItem.qty = cartItem.qty.plus(1)
                 Toast.makeText(
                     requireContext(),
                     it, Toast.LENGTH_LONG
