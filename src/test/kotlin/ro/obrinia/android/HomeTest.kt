@@ -73,6 +73,10 @@ class HomeTest : ScreenTest() {
         waitFor("category") { a.shown() is TabsFragment }
         controller.newIntent(view("obrinia://app/search/quattro"))
         waitFor("search") { a.shown() is SearchFragment }
+        val field = a.shown()!!.requireView().v<EditText>(R.id.searchField)
+        field.setText("limo")
+        controller.pause().resume() // back from a product: the typed search stays
+        assertEquals("limo", field.text.toString())
     }
 
     @Test fun infoItemsOpenTheirPages() {

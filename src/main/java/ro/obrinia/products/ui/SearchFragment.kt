@@ -42,11 +42,12 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment), ProductLis
 
     override fun onResume() {
         super.onResume()
-        // The keyword from newInstance is written back on every resume, replacing whatever the
-        // field held, and that text is then searched again so results are rebuilt each time the
+        // The keyword from newInstance is written into the field on the first resume only, and
+        // the field's text is then searched again so results are rebuilt each time the
         // screen returns.
         if (!this.keyword.isNullOrEmpty()) {
             viewBinding.searchField.setText(keyword)
+            this.keyword = null
         }
         if (!viewBinding.searchField.text.isNullOrEmpty()) {
             viewModel.searchProducts(viewBinding.searchField.text.toString())
