@@ -35,7 +35,7 @@ class CartItemViewHolder(
         cartItem.specialInstructions
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                description = "$description<br /><strong>${viewBinding.description.context.resources.getString(R.string.only_comment)}:</strong> ${cartItem.specialInstructions}"
+                description = "$description<br /><strong>${viewBinding.description.context.resources.getString(R.string.only_comment)}:</strong> ${Html.escapeHtml(it)}"
             }
 
         // The text is built as HTML, so separators are "<br />" rather than newlines.
