@@ -50,10 +50,10 @@ class HorizontalValueViewHolder(
         // Check if option is toppings
         if (option.id == Constants.TOPPINGS_OPTION_ID) {
             if (value.selected == 1) {
-                // internalQty is added to on every bind of a selected value and never reset here,
-                // so it reflects how often values were bound. With a default of 2 and selected
-                // qtys 1 then 2, it reaches 3 and correction turns true.
-                option.internalQty += value.qty
+                // internalQty is the total qty of all selected values in the option, recomputed on
+                // every bind. With a default of 2 and selected qtys 1 then 2, it reaches 3 and
+                // correction turns true.
+                option.internalQty = option.values.filter { it.selected == 1 }.sumOf { it.qty }
                 if (option.internalQty <= option.getDefaultSelectedQuantity()) {
                     option.correction = false
                 } else if (!option.correction) {
