@@ -79,14 +79,14 @@ class ProductDetailTest : ProductsTestBase() {
 
     @Test fun toppingsChargeOnlyBeyondTheIncludedOnesUpToTheirMaximum() {
         main()
-        val (_, b) = detail("ProductID=101")
+        val (a, b) = detail("ProductID=101")
         fun mozzarella() = HorizontalValueViewHolderBinding.bind(valueRow(b.root, "Mozzarella"))
         repeat(2) { tap(mozzarella().addQty) }
         waitFor("two extra") { b.productPrice.text.toString() == 40.0.currencyFormat && mozzarella().qty.text == "3" }
         assertEquals(View.INVISIBLE, mozzarella().addQty.visibility) // at its maximum of 3
-        repeat(3) { tap(mozzarella().removeQty) } // down to none: the price never drops below the size's
-        waitFor("none") { mozzarella().qty.text == "0" }
-        assertEquals(32.0.currencyFormat, b.productPrice.text.toString())
+        repeat(3) { tap(mozzarella().removeQty) } // down to the one included, which stays: the size's price
+        waitFor("refused") { app.getString(R.string.you_cannot_remove_topping) in texts(a.window.decorView) }
+        assertEquals(listOf("1", 32.0.currencyFormat), listOf(mozzarella().qty.text.toString(), b.productPrice.text.toString()))
     }
 
     @Test fun extrasShowTheirLimitAndAnExpiredPromotionGivesNoDiscount() {

@@ -161,7 +161,7 @@ class OptionViewHolder(val viewBinding: OptionViewHolderBinding) : RecyclerView.
 
                         if (option.maxThreshold == option.values.filter { it.selected == 1 }.sumOf { it.qty } && option.id == Constants.TOPPINGS_OPTION_ID) {
                             optionListener.showSnackBar(viewBinding.name.context.resources.getString(R.string.recommend_choosing_8))
-                        } else if (option.values.filter { it.selected == 1 }.sumOf { it.qty } == Constants.RECOMENDED_TOPPINGS_SIZE) {
+                        } else if (option.values.filter { it.selected == 1 }.sumOf { it.qty } == Constants.RECOMENDED_TOPPINGS_SIZE && option.id == Constants.TOPPINGS_OPTION_ID) {
                             optionListener.showSnackBar(viewBinding.name.context.resources.getString(R.string.recommend_choosing_8))
                         }
                     } else {
@@ -188,7 +188,7 @@ class OptionViewHolder(val viewBinding: OptionViewHolderBinding) : RecyclerView.
 
                         // At most two defaults may be removed, and fewer on small pizzas: 5
                         // included gives min(2, 3) = 2, 3 gives 1 and 2 gives 0.
-                        val totalNumberToppingsCanDeselect = min(2, totalNumberOfToppingsIncluded - 2)
+                        val totalNumberToppingsCanDeselect = min(2, totalNumberOfToppingsIncluded - 2).coerceAtLeast(0)
 
                         val totalSelected = option.values.filter {
                             it.defaultSelected == 1 && it.selected == 1
@@ -237,7 +237,7 @@ class OptionViewHolder(val viewBinding: OptionViewHolderBinding) : RecyclerView.
                     LinearLayoutManager(viewBinding.recyclerView.context)
                 } else {
                     // One column per value, so up to three values share a single row.
-                    GridLayoutManager(viewBinding.recyclerView.context, option.values.size)
+                    GridLayoutManager(viewBinding.recyclerView.context, option.values.size.coerceAtLeast(1))
                 }
             } else {
                 // More than three values always use two columns.
