@@ -176,6 +176,8 @@ class ProductViewHolder constructor(private val viewBinding: ProductViewHolderBi
                 layoutManager = LinearLayoutManager(viewBinding.cartItems.context)
                 adapter = cartItemsAdapter
             }
+        } else {
+            viewBinding.cartItems.adapter = null
         }
 
         viewBinding.cardView.setOnClickListener {
