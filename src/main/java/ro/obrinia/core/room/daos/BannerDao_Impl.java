@@ -140,7 +140,7 @@ public final class BannerDao_Impl extends BannerDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Banner>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<Banner> _result = new ArrayList<Banner>(_cursor.getCount());
         while (_cursor.moveToNext()) {

@@ -192,7 +192,7 @@ public final class CartDao_Impl extends CartDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<CartItem>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<CartItem> _result = new ArrayList<CartItem>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -210,7 +210,7 @@ public final class CartDao_Impl extends CartDao {
   private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super CartItem> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         return _cursor.moveToFirst() ? toEntity(_cursor) : null;
       } finally {

@@ -172,7 +172,7 @@ public final class CategoryDao_Impl extends CategoryDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Category>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -190,7 +190,7 @@ public final class CategoryDao_Impl extends CategoryDao {
   private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super Category> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         return _cursor.moveToFirst() ? toEntity(_cursor) : null;
       } finally {

@@ -198,7 +198,7 @@ public final class CityDao_Impl extends CityDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<City>() {
       @Override
       public City call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           // Columns are resolved by name, so column order in the table does not matter. A missing
           // column throws.
@@ -243,7 +243,7 @@ public final class CityDao_Impl extends CityDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<City>>() {
       @Override
       public List<City> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfCountyId = CursorUtil.getColumnIndexOrThrow(_cursor, "countyId");

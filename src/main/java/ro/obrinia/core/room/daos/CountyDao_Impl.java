@@ -191,7 +191,7 @@ public final class CountyDao_Impl extends CountyDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<County>() {
       @Override
       public County call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
@@ -229,7 +229,7 @@ public final class CountyDao_Impl extends CountyDao {
     return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<County>>() {
       @Override
       public List<County> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");

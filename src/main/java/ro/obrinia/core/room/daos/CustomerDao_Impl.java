@@ -164,7 +164,7 @@ public final class CustomerDao_Impl extends CustomerDao {
   private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super Customer> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         return _cursor.moveToFirst() ? toEntity(_cursor) : null;
       } finally {

@@ -127,7 +127,7 @@ public final class FavoriteProductsDao_Impl extends FavoriteProductsDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<FavoriteProducts>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<FavoriteProducts> _result = new ArrayList<FavoriteProducts>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -145,7 +145,7 @@ public final class FavoriteProductsDao_Impl extends FavoriteProductsDao {
   private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super FavoriteProducts> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         return _cursor.moveToFirst() ? toEntity(_cursor) : null;
       } finally {

@@ -159,7 +159,7 @@ public final class PaymentMethodDao_Impl extends PaymentMethodDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<PaymentMethod>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<PaymentMethod> _result = new ArrayList<PaymentMethod>(_cursor.getCount());
         while (_cursor.moveToNext()) {

@@ -258,7 +258,7 @@ public final class ProductDao_Impl extends ProductDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Product>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<Product> _result = new ArrayList<Product>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -276,7 +276,7 @@ public final class ProductDao_Impl extends ProductDao {
   private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super Product> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         return _cursor.moveToFirst() ? toEntity(_cursor) : null;
       } finally {

@@ -187,7 +187,7 @@ public final class PromotionDao_Impl extends PromotionDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Promotion>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<Promotion> _result = new ArrayList<Promotion>(_cursor.getCount());
         while (_cursor.moveToNext()) {

@@ -146,7 +146,7 @@ public final class PromotionLocationDao_Impl extends PromotionLocationDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<PromotionLocation>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<PromotionLocation> _result = new ArrayList<PromotionLocation>(_cursor.getCount());
         while (_cursor.moveToNext()) {

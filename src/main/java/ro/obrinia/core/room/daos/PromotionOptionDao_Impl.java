@@ -145,7 +145,7 @@ public final class PromotionOptionDao_Impl extends PromotionOptionDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<PromotionOption>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<PromotionOption> _result = new ArrayList<PromotionOption>(_cursor.getCount());
         while (_cursor.moveToNext()) {

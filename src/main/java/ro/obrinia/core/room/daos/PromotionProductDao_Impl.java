@@ -145,7 +145,7 @@ public final class PromotionProductDao_Impl extends PromotionProductDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<PromotionProduct>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<PromotionProduct> _result = new ArrayList<PromotionProduct>(_cursor.getCount());
         while (_cursor.moveToNext()) {

@@ -153,7 +153,7 @@ public final class StoreDao_Impl extends StoreDao {
   private Object findList(final RoomSQLiteQuery _statement, final Continuation<? super List<Store>> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         final List<Store> _result = new ArrayList<Store>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -171,7 +171,7 @@ public final class StoreDao_Impl extends StoreDao {
   private Object findOne(final RoomSQLiteQuery _statement, final Continuation<? super Store> p1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(db, false, _cancellationSignal, () -> {
-      final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(db, _statement, false, _cancellationSignal);
       try {
         return _cursor.moveToFirst() ? toEntity(_cursor) : null;
       } finally {
