@@ -129,11 +129,13 @@ class FavoriteProductsFragment : Hilt_FavoriteProductsFragment(R.layout.favorite
     override fun onAddQty(cartItem: CartItem) {
 
         // Quantity changes in place and the row updates before the save finishes; a failed save
-        // only shows a toast.
+        // sets it back and shows a toast.
         cartItem.qty += 1
 
         viewModel.updateCartItem(cartItem, true){ error ->
             error?.let {
+                cartItem.qty -= 1
+                productsAdapter.updateCartItem(cartItem)
                 Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
             }
         }

@@ -171,10 +171,12 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment), ProductLis
 
     override fun onAddQty(cartItem: CartItem) {
         // The count changes locally first, and the adapter shows it without waiting for the
-        // callback; an error is only shown as a toast.
+        // callback; an error sets it back and is shown as a toast.
         cartItem.qty++
         viewModel.updateCartItem(cartItem, true) {
             if (it != null) {
+                cartItem.qty--
+                productsAdapter.updateCartItem(cartItem)
                 Toast.makeText(
                     requireContext(),
                     it,
