@@ -5,7 +5,6 @@ import javax.inject.Inject
 import ro.obrinia.core.net.NetworkConnectivityManager
 import ro.obrinia.core.net.NetworkResponse
 import ro.obrinia.core.net.WebService
-import ro.obrinia.core.net.models.banners.GetBannersResponse
 import ro.obrinia.core.room.daos.BannerDao
 import ro.obrinia.core.room.entities.Banner
 
@@ -22,9 +21,7 @@ class BannerRepository @Inject constructor(private val webService: WebService, p
         val response = webService.banners()
         when (response) {
             is NetworkResponse.Success -> {
-                // The cast assumes a success body is GetBannersResponse; any other body type
-                // throws ClassCastException.
-                val result = (response.body as GetBannersResponse).banners
+                val result = response.body.banners
                 bannerDao.insert(result)
             }
             else -> NetworkConnectivityManager.noConnection.onNext(true)

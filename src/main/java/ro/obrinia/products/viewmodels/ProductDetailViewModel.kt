@@ -243,7 +243,7 @@ class ProductDetailViewModel @Inject constructor(private val productRepository: 
             // This is the base price times qty, for example 25.0 * 2 = 50.0. It is shown until
             // calculatePrice replaces it with the option-aware total.
             unitPrice = product.price * qty
-            promotion = promotionRepository.getPromotions(product.categoryId.toLong(), product).firstOrNull()
+            promotion = promotionRepository.getPromotions(product.categoryId, product).firstOrNull()
             promotion?.let {
                 promotionValues = promotionRepository.getPromotionValues(it.id)
             }
