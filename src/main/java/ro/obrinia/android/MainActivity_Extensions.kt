@@ -70,21 +70,20 @@ fun MainActivity.checkIfNeedsUpdate() {
                     appUpdateInfo,
                     AppUpdateType.IMMEDIATE,
                     this,
-                    120
+                    Constants.RequestCodes.UPDATE_REQUIRED
                 )
 
                 return@addOnSuccessListener
             }
         }
 
-        // An immediate update the app already started is resumed without the version check. 120 is
-        // the request code passed to startUpdateFlowForResult.
+        // An immediate update the app already started is resumed without the version check.
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             ipm.startUpdateFlowForResult(
                 appUpdateInfo,
                 AppUpdateType.IMMEDIATE,
                 this,
-                120
+                Constants.RequestCodes.UPDATE_REQUIRED
             )
         }
     }

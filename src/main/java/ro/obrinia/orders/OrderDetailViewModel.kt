@@ -61,7 +61,7 @@ class OrderDetailViewModel @Inject constructor(
                         optionValue.price = p ?: return@forEach
                     }
                     // Topping prices depend on the selected size
-                    if (o.id == 9999L) {
+                    if (o.id == Constants.TOPPINGS_OPTION_ID) {
                         // Size is the name of the single selected value of the size option; none
                         // or several selected gives null.
                         val size = product.options.singleOrNull {

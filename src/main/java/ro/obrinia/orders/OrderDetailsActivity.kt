@@ -207,7 +207,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity(R.layout.order_detail_act
                 this.intent.getBooleanExtra(Constants.GIFTCARD_PURCHASE, false)
             )
             // Uses the same request code as openNetopiaPayment.
-            startActivityForResult(intent, 130)
+            startActivityForResult(intent, Constants.RequestCodes.NETOPIA_PAYMENT)
             // Removed like the review and feedback extras, so a recreated screen does not open it again.
             this.intent.removeExtra(Constants.OPEN_PAYMENT)
         }
@@ -306,7 +306,7 @@ class OrderDetailsActivity : Hilt_OrderDetailsActivity(R.layout.order_detail_act
             Constants.GIFTCARD_PURCHASE,
             this.viewModel.order.value?.products?.any { it.giftcard == 1 } ?: false
         )
-        startActivityForResult(intent, 130)
+        startActivityForResult(intent, Constants.RequestCodes.NETOPIA_PAYMENT)
     }
 
     override fun onProductInOrderClicked(productInOrder: ProductInOrder) {

@@ -18,6 +18,7 @@ import ro.obrinia.core.room.entities.CartItem
 import ro.obrinia.core.room.entities.getNameTranslated
 import ro.obrinia.core.room.entities.getOptions
 import ro.obrinia.core.utils.Calculator
+import ro.obrinia.core.utils.Constants
 import ro.obrinia.core.utils.extensions.getCurrencyFormat
 
 /**
@@ -48,7 +49,7 @@ class CartViewHolder(
         // Builds HTML for Html.fromHtml. Option 9999 is left out here and rendered below. Each
         // other option with a selected value becomes "<strong>Name</strong>: a, 2 x b", with
         // options joined by <br />.
-        var description = options.filter { it.id != 9999L }.filter { option -> option.values.any { it.selected == 1 } }.joinToString(separator = "<br />") { option ->
+        var description = options.filter { it.id != Constants.TOPPINGS_OPTION_ID }.filter { option -> option.values.any { it.selected == 1 } }.joinToString(separator = "<br />") { option ->
             val selectedValues = option.values.filter { it.selected == 1 }.joinToString {
                 if (it.qty > 1) {
                     "${it.qty} x ${it.getNameTranslated()}"
@@ -60,7 +61,7 @@ class CartViewHolder(
         }
 
         // The option with id 9999 is shown separately, split into removed, default and extra values
-        val removedIngredientsOption = options.find { it.id == 9999L }
+        val removedIngredientsOption = options.find { it.id == Constants.TOPPINGS_OPTION_ID }
         if (removedIngredientsOption != null) {
             // Removed means default with qty 0. Default means default with qty 1.
             val removedValues = removedIngredientsOption.values.filter { it.defaultSelected == 1 && it.qty == 0 }

@@ -9,6 +9,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import ro.obrinia.core.net.models.orders.ProductInOrder
 import ro.obrinia.core.net.models.products.getNameTranslated
+import ro.obrinia.core.utils.Constants
 import ro.obrinia.core.utils.extensions.getCurrencyFormat
 import ro.obrinia.orders.R
 import ro.obrinia.orders.databinding.ProductInOrderViewHolderBinding
@@ -45,7 +46,7 @@ class ProductInOrderViewHolder(private val viewBinding: ProductInOrderViewHolder
         val optionsSelected = optionsAll.filter {
             // Option 9999 is left out here because it is rendered separately below with
             // removed/added markup.
-            it.id != 9999L
+            it.id != Constants.TOPPINGS_OPTION_ID
         }.filter {
             it.values.isNotEmpty() && it.values.any { value ->
                 value.selected == 1
@@ -63,7 +64,7 @@ class ProductInOrderViewHolder(private val viewBinding: ProductInOrderViewHolder
 
         // Print Super options (option id 9999):
         val optionSuperHonorary = optionsAll.find {
-            it.id == 9999L
+            it.id == Constants.TOPPINGS_OPTION_ID
         }
         if (optionSuperHonorary != null) {
             val removedFromDefault =
