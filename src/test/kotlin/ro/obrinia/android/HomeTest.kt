@@ -24,6 +24,12 @@ import ro.obrinia.products.ui.TabsFragment
 
 @RunWith(AppRunner::class)
 class HomeTest : ScreenTest() {
+    /** Waits for Home's two category tiles, taps the first and waits for its tabs. */
+    private fun MainActivity.openFirstCategory() {
+        waitFor("home") { (shown() as? HomeFragment)?.view?.v<RecyclerView>(R.id.menuGrid)?.adapter?.itemCount == 2 }
+        shown()!!.requireView().v<RecyclerView>(R.id.menuGrid).findViewHolderForAdapterPosition(0)!!.itemView.v<View>(R.id.cardView).performClick()
+        waitFor("tabs") { shown() is TabsFragment }
+    }
 
     @Test fun bannersAndFrontPageCategoriesOpenTheirTargets() {
         val a = main()
@@ -45,9 +51,7 @@ class HomeTest : ScreenTest() {
         waitFor("tabs") { a.shown() is TabsFragment }
         repeat(2) { // back on Home, each front-page category shows once
             a.onBackPressedDispatcher.onBackPressed()
-            waitFor("home again") { (a.shown() as? HomeFragment)?.view?.v<RecyclerView>(R.id.menuGrid)?.adapter?.itemCount == 2 }
-            a.shown()!!.requireView().v<RecyclerView>(R.id.menuGrid).findViewHolderForAdapterPosition(0)!!.itemView.v<View>(R.id.cardView).performClick()
-            waitFor("tabs") { a.shown() is TabsFragment }
+            a.openFirstCategory()
         }
     }
 
@@ -59,10 +63,8 @@ class HomeTest : ScreenTest() {
         cold.viewBinding.bottomNavigation.selectedItemId = R.id.info
         controller.recreate() // turned: the link is not followed again, and bar and screen both show the menu
         val turned = controller.get()
-        waitFor("home") { (turned.shown() as? HomeFragment)?.view?.v<RecyclerView>(R.id.menuGrid)?.adapter?.itemCount == 2 }
+        turned.openFirstCategory()
         assertEquals(listOf(R.id.menu, null), listOf(turned.viewBinding.bottomNavigation.selectedItemId, shadowOf(turned).nextStartedActivity))
-        turned.shown()!!.requireView().v<RecyclerView>(R.id.menuGrid).findViewHolderForAdapterPosition(0)!!.itemView.v<View>(R.id.cardView).performClick()
-        waitFor("tabs") { turned.shown() is TabsFragment }
 
         val a = main()
         assertTrue(a.shown() is HomeFragment)

@@ -40,7 +40,7 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.my_account_fragment) {
 
     /**
      * Only newInstance sets this. When the fragment was created any other way, openMyOrders uses
-     * the parent fragment or the activity if either implements NavigatorListener.
+     * the activity if it implements NavigatorListener.
      */
     private lateinit var navigatorListener: NavigatorListener
 
@@ -132,8 +132,7 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.my_account_fragment) {
     }
 
     private fun openMyOrders() {
-        val listener = if (::navigatorListener.isInitialized) navigatorListener
-        else (parentFragment as? NavigatorListener) ?: (activity as? NavigatorListener)
+        val listener = if (::navigatorListener.isInitialized) navigatorListener else activity as? NavigatorListener
         listener?.navigateToOrders()
     }
 

@@ -239,7 +239,6 @@ class CartActivity : Hilt_CartActivity(R.layout.cart_activity), CartListener {
 
         viewModel.updateQty(cartItem, false) { error ->
             if (error != null) {
-                cartItem.qty += 1
                 Toast.makeText(this, error, Toast.LENGTH_LONG).show()
             } else {
                 cartAdapter.update(cartItem)

@@ -74,8 +74,7 @@ class FavoriteProductsFragment : Hilt_FavoriteProductsFragment(R.layout.favorite
 
 
         viewBinding.addAProduct.setOnClickListener {
-            val listener = if (::navigatorListener.isInitialized) navigatorListener
-            else (parentFragment as? NavigatorListener) ?: (activity as? NavigatorListener)
+            val listener = if (::navigatorListener.isInitialized) navigatorListener else activity as? NavigatorListener
             listener?.navigateToProductList()
         }
 

@@ -150,7 +150,6 @@ class ProductsFragment : Hilt_ProductsFragment(R.layout.products_fragment), Prod
 
         viewModel.updateCartItem(cartItem, false) { errorMessage ->
             errorMessage?.let {
-                cartItem.qty = cartItem.qty.plus(1)
                 Toast.makeText(
                     requireContext(),
                     it, Toast.LENGTH_LONG

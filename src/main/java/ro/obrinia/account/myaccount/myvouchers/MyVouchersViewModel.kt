@@ -150,8 +150,8 @@ class MyVouchersViewModel @Inject constructor(
                             cartRepository.removePromotionsFromCart()
                         }
                         
-                        // calculateCosts launches its own coroutine and is not awaited, once the
-                        // cart holds the promotion's products.
+                        // Once the cart holds the promotion's products. calculateCosts launches its
+                        // own coroutine and is not awaited.
                         calculateCosts()
                         completion(null, it.products)
                     }
