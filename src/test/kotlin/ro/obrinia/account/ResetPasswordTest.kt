@@ -1,15 +1,20 @@
 package ro.obrinia.account
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import ro.obrinia.account.myaccount.resetpassword.ResetPasswordActivity
 import ro.obrinia.android.AppRunner
+import ro.obrinia.core.utils.Constants
 
 @RunWith(AppRunner::class)
 class ResetPasswordTest : AccountTest() {
@@ -27,6 +32,14 @@ class ResetPasswordTest : AccountTest() {
         press()
         assertTrue(a.isFinishing)
         assertTrue(post("auth/login", "mobilePhone=$phone&countryCallingCode=40&password=Nou1!pass").contains("\"error\":false"))
+
+        post("auth/requestResetPassword", "phoneNumber=$phone&countryCallingCode=40")
+        val c = Robolectric.buildActivity(ResetPasswordActivity::class.java, Intent(next).putExtra(Constants.RESET_PASSWORD_TOKEN, stub.lastCode(phone))).setup()
+        c.get().root.type(R.id.password, "Alt2!pass").type(R.id.confirm_password, "Alt2!pass").v<View>(R.id.resetPassword).performClick()
+        c.recreate() // turned while the request runs: the old screen, destroyed, shows nothing
+        fun shown() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        waitFor { shown().none { s(R.string.please_wait) in texts(it.window!!.decorView) } && post("auth/login", "mobilePhone=$phone&countryCallingCode=40&password=Alt2!pass").contains("\"error\":false") }
+        assertTrue(shown().none { d -> generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first().isDestroyed })
     }
 
     @Test fun withoutATokenTheRequestHasExpired() {

@@ -12,7 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import ro.obrinia.account.myaccount.myvouchers.MyVouchersActivity
 import ro.obrinia.android.AppRunner
 import ro.obrinia.core.managers.CheckoutManager
@@ -23,13 +25,15 @@ import ro.obrinia.core.utils.Constants
 @RunWith(AppRunner::class)
 class VouchersTest : AccountTest() {
     private val cart get() = runBlocking { db.cartDao().findAll() }
+    private lateinit var vouchers: ActivityController<MyVouchersActivity>
 
     /** The wallet of a signed-in customer with three pizzas in the cart. */
     private fun wallet(intent: Intent = Intent()): Pair<MyVouchersActivity, RecyclerView> {
         signedIn()
         main()
         runBlocking { db.cartDao().insert(CartItem(productId = 101, categoryId = 1, options = "[]", specialInstructions = null, qty = 3)) }
-        val a = start<MyVouchersActivity>(intent)
+        vouchers = Robolectric.buildActivity(MyVouchersActivity::class.java, intent.setClass(app, MyVouchersActivity::class.java)).setup()
+        val a = vouchers.get()
         val list = a.root.v<RecyclerView>(R.id.vouchers)
         waitFor { list.adapter!!.itemCount == 4 }
         return a to list
@@ -68,10 +72,12 @@ class VouchersTest : AccountTest() {
     }
 
     @Test fun aFreeProductToChooseIsConfiguredInItsDialog() {
-        val (a, list) = wallet()
+        val (first, list) = wallet()
         fun pizza() = runBlocking { db.productDao().findById(101) } // the home screen may still be rewriting the catalogue
         list.voucher("PIZZA").v<View>(R.id.use).performClick()
-        waitFor { pizza()?.let { a.supportFragmentManager.findFragmentByTag("javaClass")?.view?.shows(it.nameTranslated) } == true }
+        waitFor { pizza()?.let { first.supportFragmentManager.findFragmentByTag("javaClass")?.view?.shows(it.nameTranslated) } == true }
+        val a = vouchers.recreate().get() // turned while the dialog is up: it comes back with the same pizza
+        waitFor { a.supportFragmentManager.findFragmentByTag("javaClass")?.view?.shows(pizza()!!.nameTranslated) == true }
         a.supportFragmentManager.findFragmentByTag("javaClass")!!.requireView().tap(R.id.addToCart)
         waitFor { cart.any { it.productId == 101L && it.free } && a.supportFragmentManager.findFragmentByTag("javaClass") == null }
         assertTrue(cart.single { it.productId == 101L && it.free }.options!!.contains("\"name\":\"30 cm\",\"name_en\":\"30 cm\",\"price\":32.0,\"selected\":1"))

@@ -150,6 +150,17 @@ class CheckoutActivityTest : CartAppTest() {
         shadowOf(cart.first).receiveResult(Intent(app, CheckoutActivity::class.java), Activity.RESULT_OK, shadowOf(checkout).resultIntent)
         assertTrue(cart.first.isFinishing && shadowOf(cart.first).resultIntent.getBooleanExtra(Constants.GO_TO_PRODUCTS, false))
         assertTrue(stub.orders.values.none { it["payType"].asString == "CASH" && it["total"].asDouble == 9.0 })
+
+        val again = cart(1).let { it.second.openCheckout.performClick(); Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(it.first).nextStartedActivityForResult.intent).setup() }
+        settle()
+        again.get().view().addGiftCard.performClick()
+        type("pizza")
+        fun pizza(a: CheckoutActivity) = a.supportFragmentManager.findFragmentByTag("javaClass")?.view?.takeIf { it.findViewById<android.view.View>(R.id.contentCardView)!!.isShown }
+        waitFor("pizza to choose") { pizza(again.get()) != null }
+        val turned = again.recreate().get() // turned while the dialog is up: the same pizza comes back and is added
+        waitFor("pizza again") { pizza(turned) != null }
+        pizza(turned)!!.findViewById<android.view.View>(R.id.addToCart)!!.performClick()
+        waitFor("free pizza") { runBlocking { db.cartDao().findAll() }.any { it.productId == 101L && it.free } && pizza(turned) == null }
     }
 
     @Test fun addressAddedFromCheckoutIsSelected() {

@@ -17,8 +17,9 @@ class OrdersAdapter : RecyclerView.Adapter<OrderViewHolder>() {
      * Appends to the rows already shown. Call clearAll first to replace them.
      */
     fun add(orders: List<Order>) {
+        val start = this.orders.size
         this.orders.addAll(orders)
-        notifyItemInserted(orders.size)
+        notifyItemRangeInserted(start, orders.size)
     }
 
     fun clearAll() {

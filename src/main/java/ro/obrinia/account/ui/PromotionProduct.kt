@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import coil.Coil
@@ -33,7 +34,7 @@ class PromotionProduct : Hilt_PromotionProduct(R.layout.promotion_product), Opti
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
-    private lateinit var product: Product
+    private val product by lazy { requireArguments().getSerializable("product") as Product }
     private val viewModel: ProductDetailViewModel by viewModels()
 
     private val optionsAdapter by lazy { OptionAdapter(this) }
@@ -45,9 +46,9 @@ class PromotionProduct : Hilt_PromotionProduct(R.layout.promotion_product), Opti
             product: Product,
             promotionProductListener: PromotionProductListener
         ) = PromotionProduct().apply {
-            // Product and listener are set only here, as fields rather than arguments; the
-            // observers and the add-to-cart click both read them.
-            this.product = product
+            // The product goes into the arguments, so a dialog the system recreates shows it
+            // again; the listener is a field, and a recreated dialog uses its activity instead.
+            arguments = bundleOf("product" to product)
             this.promotionProductListener = promotionProductListener
             // Back press and outside taps do not close this dialog.
             isCancelable = false
@@ -128,7 +129,8 @@ class PromotionProduct : Hilt_PromotionProduct(R.layout.promotion_product), Opti
                 } ?: run {
                     if (success) {
                         dialog?.dismiss()
-                        promotionProductListener.onPromotionProductSelected(product)
+                        val listener = if (::promotionProductListener.isInitialized) promotionProductListener else activity as? PromotionProductListener
+                        listener?.onPromotionProductSelected(product)
                     }
                 }
             }

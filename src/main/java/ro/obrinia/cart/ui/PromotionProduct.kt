@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
@@ -38,7 +39,7 @@ class PromotionProduct :
 
     private val viewBinding by viewBinding(PromotionProductBinding::bind)
 
-    lateinit var product: Product
+    val product by lazy { requireArguments().getSerializable("product") as Product }
     lateinit var promotionProductListener: PromotionProductListener
 
     companion object {
@@ -47,7 +48,9 @@ class PromotionProduct :
             promotionProductListener: PromotionProductListener
         ): PromotionProduct {
             val promotionProduct = PromotionProduct()
-            promotionProduct.product = product
+            // In the arguments, so a dialog the system recreates shows the same product; a
+            // recreated dialog has no listener field and uses its activity instead.
+            promotionProduct.arguments = bundleOf("product" to product)
             promotionProduct.promotionProductListener = promotionProductListener
             // Back presses and outside taps do not close the dialog; only a successful add to cart
             // dismisses it.
@@ -132,7 +135,8 @@ class PromotionProduct :
                         success -> {
                             // Dismisses before notifying the listener.
                             dialog?.dismiss()
-                            promotionProductListener.onPromotionProductSelected(product)
+                            val listener = if (::promotionProductListener.isInitialized) promotionProductListener else activity as? PromotionProductListener
+                            listener?.onPromotionProductSelected(product)
                         }
                     }
                 }

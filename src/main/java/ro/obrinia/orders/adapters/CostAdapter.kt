@@ -17,9 +17,8 @@ class CostAdapter : RecyclerView.Adapter<CostViewHolder>() {
     var costs: List<Cost> = emptyList()
         set(value) {
             field = value
-            // Marks rows 0 up to the new list size as changed, so rows already shown are bound
-            // again.
-            notifyItemRangeChanged(0, value.size)
+            // The new list may be longer or shorter, so every row is bound again.
+            notifyDataSetChanged()
         }
 
 

@@ -20,7 +20,7 @@ class CartItemsAdapter(private val cartItemListener: CartItemListener)
 
     fun add(cartItems: List<CartItem>) {
         this.cartItems.addAll(cartItems)
-        notifyItemInserted(this.cartItems.size-1)
+        notifyItemRangeInserted(this.cartItems.size - cartItems.size, cartItems.size)
     }
 
     fun add(cartItem: CartItem) {

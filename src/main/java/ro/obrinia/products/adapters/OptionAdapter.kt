@@ -22,7 +22,7 @@ class OptionAdapter(private val optionListener: OptionListener) : RecyclerView.A
 
     fun add(options: List<Option>) {
         this.options.addAll(options)
-        notifyItemInserted(this.options.size-1)
+        notifyItemRangeInserted(this.options.size - options.size, options.size)
     }
 
     fun add(option: Option) {

@@ -28,7 +28,7 @@ class ValueAdapter(private val option: Option,
 
     fun add(values: List<Value>) {
         this.values.addAll(values)
-        notifyItemInserted(this.values.size-1)
+        notifyItemRangeInserted(this.values.size - values.size, values.size)
     }
 
     /**

@@ -3,6 +3,7 @@ package ro.obrinia.products.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -27,14 +28,14 @@ class ProductsFragment : Hilt_ProductsFragment(R.layout.products_fragment), Prod
     companion object {
         fun newInstance(category: Category): ProductsFragment {
             val fragment = ProductsFragment()
-            fragment.category = category
+            fragment.arguments = bundleOf("category" to category)
             return fragment
         }
     }
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
-    private var category: Category? = null
+    private val category by lazy { arguments?.getSerializable("category") as Category? }
     private val viewBinding: ProductsFragmentBinding by viewBinding(ProductsFragmentBinding::bind)
     private val viewModel: ProductsViewModel by viewModels()
     /**

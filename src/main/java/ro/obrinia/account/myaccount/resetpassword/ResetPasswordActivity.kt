@@ -47,8 +47,9 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(R.layout.reset_password
         viewBinding.resetPassword.setOnClickListener {
             if (validateForm()) {
                 // A null message means the reset succeeded; any other value is the error text to
-                // show.
+                // show. A screen destroyed meanwhile (turned) shows nothing.
                 viewModel.resetPassword(viewBinding.password.text.toString()) { message ->
+                    if (isDestroyed) return@resetPassword
                     if (message != null) { // bad response
                         showInfoDialog(
                             title = getString(R.string.opps_error),

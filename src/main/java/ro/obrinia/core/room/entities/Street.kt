@@ -1,5 +1,7 @@
 package ro.obrinia.core.room.entities
 
+import java.io.Serializable
+
 /**
  * A street belongs to one city, referenced only by cityId.
  */
@@ -7,4 +9,4 @@ data class Street(
     val id: Long,
     val cityId: Long,
     val name: String
-)
+) : Serializable
