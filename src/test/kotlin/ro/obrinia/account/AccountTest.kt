@@ -39,7 +39,8 @@ abstract class AccountTest : ScreenTest() {
 
     fun repo() = CustomerRepository(app, single("provideRetrofitInterfaceProvider"), single("provideCustomerDaoProvider"), single("provideAppResourcesProvider"))
 
-    inline fun <reified T : Activity> start(i: Intent = Intent()): T = Robolectric.buildActivity(T::class.java, i.setClass(app, T::class.java)).setup().get()
+    inline fun <reified T : Activity> launch(i: Intent = Intent()) = Robolectric.buildActivity(T::class.java, i.setClass(app, T::class.java)).setup()
+    inline fun <reified T : Activity> start(i: Intent = Intent()): T = launch<T>(i).get()
     val Activity.root: View get() = window.decorView
     fun View.type(id: Int, s: String) = apply { findViewById<EditText>(id)!!.setText(s) }
     fun View.tap(id: Int) = apply { findViewById<View>(id)!!.performClick(); waitFor { true } }

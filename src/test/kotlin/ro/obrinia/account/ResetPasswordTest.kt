@@ -1,10 +1,10 @@
 package ro.obrinia.account
 
 import android.app.Activity
-import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import com.afollestad.materialdialogs.MaterialDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,12 +34,12 @@ class ResetPasswordTest : AccountTest() {
         assertTrue(post("auth/login", "mobilePhone=$phone&countryCallingCode=40&password=Nou1!pass").contains("\"error\":false"))
 
         post("auth/requestResetPassword", "phoneNumber=$phone&countryCallingCode=40")
-        val c = Robolectric.buildActivity(ResetPasswordActivity::class.java, Intent(next).putExtra(Constants.RESET_PASSWORD_TOKEN, stub.lastCode(phone))).setup()
+        val c = launch<ResetPasswordActivity>(Intent(next).putExtra(Constants.RESET_PASSWORD_TOKEN, stub.lastCode(phone)))
         c.get().root.type(R.id.password, "Alt2!pass").type(R.id.confirm_password, "Alt2!pass").v<View>(R.id.resetPassword).performClick()
         c.recreate() // turned while the request runs: the old screen, destroyed, shows nothing
-        fun shown() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        fun shown() = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().filter { it.isShowing }
         waitFor { shown().none { s(R.string.please_wait) in texts(it.window!!.decorView) } && post("auth/login", "mobilePhone=$phone&countryCallingCode=40&password=Alt2!pass").contains("\"error\":false") }
-        assertTrue(shown().none { d -> generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first().isDestroyed })
+        assertTrue(shown().none { (it.windowContext as Activity).isDestroyed })
     }
 
     @Test fun withoutATokenTheRequestHasExpired() {

@@ -12,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ro.obrinia.account.myaccount.myvouchers.MyVouchersActivity
@@ -32,7 +31,7 @@ class VouchersTest : AccountTest() {
         signedIn()
         main()
         runBlocking { db.cartDao().insert(CartItem(productId = 101, categoryId = 1, options = "[]", specialInstructions = null, qty = 3)) }
-        vouchers = Robolectric.buildActivity(MyVouchersActivity::class.java, intent.setClass(app, MyVouchersActivity::class.java)).setup()
+        vouchers = launch(intent)
         val a = vouchers.get()
         val list = a.root.v<RecyclerView>(R.id.vouchers)
         waitFor { list.adapter!!.itemCount == 4 }

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import ro.obrinia.android.AppTest
 import ro.obrinia.cart.databinding.CartActivityBinding
@@ -88,11 +89,13 @@ abstract class CartAppTest : AppTest() {
     }
 
     /** Checkout as the cart's button opens it. */
-    fun checkout(cart: Pair<CartActivity, CartActivityBinding>): CheckoutActivity {
+    fun checkout(cart: Pair<CartActivity, CartActivityBinding>): CheckoutActivity = launchCheckout(cart).get()
+
+    fun launchCheckout(cart: Pair<CartActivity, CartActivityBinding>): ActivityController<CheckoutActivity> {
         cart.second.openCheckout.performClick()
         val started = shadowOf(cart.first).nextStartedActivityForResult.intent
         assertEquals(CheckoutActivity::class.java.name, started.component!!.className)
-        return Robolectric.buildActivity(CheckoutActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(CheckoutActivity::class.java, started).setup()
     }
 
     fun RecyclerView.row(position: Int): View {

@@ -151,7 +151,7 @@ class CheckoutActivityTest : CartAppTest() {
         assertTrue(cart.first.isFinishing && shadowOf(cart.first).resultIntent.getBooleanExtra(Constants.GO_TO_PRODUCTS, false))
         assertTrue(stub.orders.values.none { it["payType"].asString == "CASH" && it["total"].asDouble == 9.0 })
 
-        val again = cart(1).let { it.second.openCheckout.performClick(); Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(it.first).nextStartedActivityForResult.intent).setup() }
+        val again = launchCheckout(cart(1))
         settle()
         again.get().view().addGiftCard.performClick()
         type("pizza")
